@@ -43,6 +43,7 @@ import com.caltaren.mivsn.AppConfig;
 import com.caltaren.mivsn.AppManager;
 import com.caltaren.mivsn.MivsnApplication;
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.Config;
 import com.caltaren.mivsn.constants.AppStatusCode;
 import com.caltaren.mivsn.constants.Constant;
 import com.caltaren.mivsn.entity.TexiaoEntity;
@@ -829,7 +830,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				if(Debug)
 					Log.d(TAG,photo);
 				if (StrUtil.isNotEmpty(photo)) {
-					String url = "http://avatar.example" + photo;
+					String url = Config.host("http://avatar.example") + photo;
 					final Bitmap bitmap = getHttpBitmap(url);
 					msg1.obj = bitmap;
 					mHandler.sendEmptyMessage(16);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.caltaren.mivsn.AppConfig;
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.Config;
 import com.caltaren.mivsn.util.StrUtil;
 import com.caltaren.mivsn.util.UsbHIDHandler;
 
@@ -49,7 +50,7 @@ public class OtherActivity extends BaseActivity implements
 	private WebSocketConnection mConnect = new WebSocketConnection();
 	private String TAG = "MIVSN";
 	private boolean Debug = true;
-	private static final String wsurl = "ws://203.0.113.10:8000";
+	private static final String wsurl = Config.host("ws://203.0.113.10:8000");
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.caltaren.mivsn.AppConfig;
 import com.caltaren.mivsn.MivsnApplication;
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.Config;
 import com.caltaren.mivsn.service.UserService;
 import com.caltaren.mivsn.util.StrUtil;
 import com.caltaren.mivsn.util.UploadUtil;
@@ -45,7 +46,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
 	private ProgressDialog progressDialog;
     boolean num=false;
     private String picPath= null;
-    private String SERVER_URL = "http://upload.example/admin/appios";
+    private String SERVER_URL = Config.host("http://upload.example/admin/appios");
     /* 请求识别码 */
     public static final int TO_SELECT_PHOTO = 3;
     // 发送上传的标识
@@ -57,7 +58,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
     // 上传初始化
     private static final int UPLOAD_INIT_PROCESS=4;
     // 上传地址
-    private static String requestURL = "http://upload.example/plupload.php?fileFolder=/photo";
+    private static String requestURL = Config.host("http://upload.example/plupload.php?fileFolder=/photo");
     // 上传头像成功
     private static final int UPLOAD_SUCCESS=6;
     private static final String TAG="uploadImage";

@@ -45,6 +45,7 @@ import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.Config;
 import com.caltaren.mivsn.entity.TexiaoEntity;
 import com.caltaren.mivsn.model.SettingParameter;
 import com.caltaren.mivsn.util.ParameterManager;
@@ -2011,7 +2012,7 @@ public class G9Proadapter extends BaseAdapter {
 				super.run();
 				try {
 					URL url = new URL(
-							"http://downloads.example/UploadFile/G9Pro/list.xml");
+							Config.host("http://downloads.example/UploadFile/G9Pro/list.xml"));
 					HttpURLConnection httpURLConnection = (HttpURLConnection) url
 					.openConnection();
 					httpURLConnection.setRequestMethod("GET");

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.Config;
 import com.caltaren.mivsn.activity.BaseActivity;
 import com.caltaren.mivsn.activity.MainActivity;
 import com.caltaren.mivsn.adapter.OnlineRecordAdapter;
@@ -218,7 +219,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                 public void run() {
                     super.run();
                     try {
-                        URL url = new URL("http://files.example/checkfile.php");
+                        URL url = new URL(Config.host("http://files.example/checkfile.php"));
                         HttpURLConnection conn = (HttpURLConnection)url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
@@ -370,7 +371,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                 if (!staysInside(getFilePath()+"/Onlinesound", bean.fileName)) {
                     return;
                 }
-                String path = "http://files.example/soundfile/"+bean.fileName;
+                String path = Config.host("http://files.example/soundfile/")+bean.fileName;
                 //创建DownLoadManager对象
                 DownLoadManager downLoadManager = new DownLoadManager(path);
                 //调用down2sd方法，下载文件
@@ -582,7 +583,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                 final CustomProgressBar progressBar = (CustomProgressBar) dialog.findViewById(R.id.dialog_progressBar_download);
                 dialog.show();
 
-                final String path = "http://files.example/soundfile/"+info.fileName;
+                final String path = Config.host("http://files.example/soundfile/")+info.fileName;
                 final String fileName = info.fileName;
                 final int filesize = info.filesize;
                 new Thread(new Runnable() {
