@@ -20,25 +20,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import stub.device.ShadowMicUsbDeviceConnection;
 import stub.device.UsbMic;
 
 /**
  * Starts the app as its host does: Robolectric creates MivsnApplication (from the manifest) and the
  * launcher WelcomeActivity, whose animation ends in MainActivity. Settings:
- * -Dmivsn.server=http://127.0.0.1:PORT (the server stand-in) and -Dmivsn.device=MODEL (the USB
+ * -Dmivsn.server=http://127.0.0.1:PORT (the server stand-in: started here on that port, or on the
+ * build's free port, unless one already listens there) and -Dmivsn.device=MODEL (the USB
  * microphone stand-in). Prints the visible texts and writes target/start.png.
  * Run: mvn -q test -Dtest=Start [-Dmivsn.server=...] [-Dmivsn.device=G9]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowMicUsbDeviceConnection.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
+        try {
+            TestApp.server();
+        } catch (java.net.BindException e) {
+            System.out.println("Using the server already listening at " + System.getProperty("mivsn.server"));
+        }
         UsbMic.attachFromProperty(RuntimeEnvironment.getApplication());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().visible().get();
         Intent next = null;
