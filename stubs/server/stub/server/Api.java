@@ -164,7 +164,7 @@ class Api {
 		u.telephone = phone;
 		u.pwd = pwd;
 		users.add(u);
-		codes.remove("register:" + phone);
+		// the register code stays: the app's verifyRegisterCode runs alongside and may arrive after this
 		return status(OK);
 	}
 

@@ -2528,41 +2528,46 @@ public class Mk2adapter extends BaseAdapter {
                         if (j.get("name").equals(name)) {
                             // The 64-byte packet for setPresetName is laid out as follows. Bytes 0
                             // and 1 are fixed header values. Byte 2 is the entry's key count minus
-                            // one, and byte 3 is the GBK length of the name. Bytes 4 to 17 hold
-                            // the fourteen stored parameters in this exact order, and the name's
-                            // GBK bytes start at byte 18. The name must fit in 64 - 18 = 46 GBK
-                            // bytes, or the copy loop indexes past the end of b_content.
+                            // one, and byte 3 is the GBK length of the name. Bytes 4 to 21 hold
+                            // the eighteen stored parameters (the keys FragmentHome.save_parameters
+                            // writes, in setParameterMK2's order), and the name's GBK bytes start
+                            // at byte 22. The name must fit in 64 - 22 = 42 GBK bytes, or the copy
+                            // loop indexes past the end of b_content.
                             byte[] b_content = new byte[64];
                             b_content[0] = 0x21;
                             b_content[1] = 0x04;
-                            // JSONObject.length() counts keys, so an entry holding fifteen keys
-                            // puts 14 here.
+                            // JSONObject.length() counts keys, so an entry holding nineteen keys
+                            // puts 18 here.
                             b_content[2] = (byte) (j.length() - 1);
                             b_content[3] = (byte) name.getBytes("gbk").length;
                             // Each (byte) cast keeps only the low 8 bits. Values 0 to 127 arrive
                             // unchanged, which covers the 0..48 EQ range and the other ranges this
                             // adapter writes.
-                            b_content[4] = (byte) j.getInt("recVolmk2");
-                            b_content[5] = (byte) j.getInt("effectWetmk2");
-                            b_content[6] = (byte) j.getInt("effectTypemk2");
-                            b_content[7] = (byte) j.getInt("effectDelaymk2");
+                            b_content[4] = (byte) j.getInt("recvolmk2");
+                            b_content[5] = (byte) j.getInt("effectwetmk2");
+                            b_content[6] = (byte) j.getInt("effecttypemk2");
+                            b_content[7] = (byte) j.getInt("effectdelaymk2");
                             b_content[8] = (byte) j.getInt("hpfCutoffmk2");
                             b_content[9] = (byte) j.getInt("lpfCutoffmk2");
-                            b_content[10] = (byte) j.getInt("eqSwitchmk2");
-                            b_content[11] = (byte) j.getInt("eqGain1mk2");
-                            b_content[12] = (byte) j.getInt("eqGain2mk2");
-                            b_content[13] = (byte) j.getInt("eqGain3mk2");
-                            b_content[14] = (byte) j.getInt("eqGain4mk2");
-                            b_content[15] = (byte) j.getInt("eqGain5mk2");
-                            b_content[16] = (byte) j.getInt("eqGain6mk2");
-                            b_content[17] = (byte) j.getInt("eqGain7mk2");
+                            b_content[10] = (byte) j.getInt("effectswitchmk2");
+                            b_content[11] = (byte) j.getInt("crackmk2");
+                            b_content[12] = (byte) j.getInt("effecttonemk2");
+                            b_content[13] = (byte) j.getInt("tonecentmk2");
+                            b_content[14] = (byte) j.getInt("eqswitchmk2");
+                            b_content[15] = (byte) j.getInt("eqgain1mk2");
+                            b_content[16] = (byte) j.getInt("eqgain2mk2");
+                            b_content[17] = (byte) j.getInt("eqgain3mk2");
+                            b_content[18] = (byte) j.getInt("eqgain4mk2");
+                            b_content[19] = (byte) j.getInt("eqgain5mk2");
+                            b_content[20] = (byte) j.getInt("eqgain6mk2");
+                            b_content[21] = (byte) j.getInt("eqgain7mk2");
                             byte[] bbname = name.getBytes("gbk");
                             for (int k = 0; k < name.getBytes("gbk").length; k++) {
-                                b_content[18 + k] = bbname[k];
+                                b_content[22 + k] = bbname[k];
                             }
-                            // The length handed on is the 18-byte header plus the name bytes. A
-                            // name of three Chinese characters is 6 GBK bytes, so lenh is 24.
-                            int lenh = 18 + name.getBytes("gbk").length;
+                            // The length handed on is the 22-byte header plus the name bytes. A
+                            // name of three Chinese characters is 6 GBK bytes, so lenh is 28.
+                            int lenh = 22 + name.getBytes("gbk").length;
                             UsbHIDHandler.getInstance(mcontext).setPresetName(b_content, lenh);
                         }
                     }

@@ -245,7 +245,7 @@ public class FragmentListening extends Fragment implements
 				settingParameter.setrecVol(listenEntity.getrecvol());
 			}
 			if (listenEntity.geteffectwet()>=0) {
-				settingParameter.seteffectSwitch(listenEntity.geteffectwet());
+				settingParameter.seteffectWet(listenEntity.geteffectwet());
 			}
 			if (listenEntity.geteffecttype()>=0) {
 				settingParameter.seteffectType(listenEntity.geteffecttype());
@@ -281,7 +281,7 @@ public class FragmentListening extends Fragment implements
 				settingParameter.seteqGain4(listenEntity.geteqgain4());
 			}
 			if (listenEntity.geteqgain5()>=0) {
-				settingParameter.seteqGain6(listenEntity.geteqgain5());
+				settingParameter.seteqGain5(listenEntity.geteqgain5());
 			}
 			if (listenEntity.geteqgain6()>=0) {
 				settingParameter.seteqGain6(listenEntity.geteqgain6());
@@ -426,9 +426,9 @@ public class FragmentListening extends Fragment implements
 
 	@Override
 	public void ListendownloadListener(ListenEntity listenEntity) {
-		// Only MK1 and X2 open the save dialog. Other series do nothing.
+		// Only MK1 and MK2 open the save dialog; X2 is told it is not supported. Other series do nothing.
 		String mode = ParameterManager.getInstance().getSeries();
-		if (mode.equals("MK1") || mode.equals("X2")) {
+		if (mode.equals("MK1") || mode.equals("MK2")) {
 			show_alert_dialog(listenEntity, mainActivity, mode);
 		} else if (mode.equals("X2")) {
 			Toast.makeText(mainActivity, "该设备不支持试听", Toast.LENGTH_SHORT).show();

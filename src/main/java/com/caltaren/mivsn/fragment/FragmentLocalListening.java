@@ -232,8 +232,8 @@ public class FragmentLocalListening extends Fragment implements
                     listen.seteffecttype(re.getInt("effecttypemk2"));
                     listen.seteffectdelay(re.getInt("effectdelaymk2"));
 
-                    listen.setlpfCutoff(re.getInt("hpfCutoffmk2"));
-                    listen.sethpfCutoff(re.getInt("lpfCutoffmk2"));
+                    listen.sethpfCutoff(re.getInt("hpfCutoffmk2"));
+                    listen.setlpfCutoff(re.getInt("lpfCutoffmk2"));
                     listen.seteffectSwitch(re.getInt("effectswitchmk2"));
                     // The MK2 crackmk2 value is carried in the effectPitch field. ListenListener's
                     // MK2 branch maps effectPitch back to setcrackmk2, so these two places must
@@ -374,7 +374,7 @@ public class FragmentLocalListening extends Fragment implements
             if (listen.getrecvol() >= 0)
                 settingParameter.setrecVol(listen.getrecvol());
             if (listen.geteffectwet() >= 0)
-                settingParameter.seteffectSwitch(listen.geteffectwet());
+                settingParameter.seteffectWet(listen.geteffectwet());
             if (listen.geteffecttype() >= 0)
                 settingParameter.seteffectType(listen.geteffecttype());
             if (listen.geteffectdelay() >= 0)

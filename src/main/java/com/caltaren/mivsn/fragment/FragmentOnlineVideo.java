@@ -477,6 +477,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
         File dir = null;
         dir = new File(s_path);
         File[] files = dir.listFiles();
+        if (files != null)
         for (int i = 0; i < files.length; i++) {
             String s = (files[i]).getName();
             int j = s.lastIndexOf(".");

@@ -1,0 +1,123 @@
+package com.caltaren.mivsn.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.TestApp;
+import com.caltaren.mivsn.activity.MainActivity;
+import com.caltaren.mivsn.adapter.G8Sadapter;
+import com.caltaren.mivsn.adapter.G9Proadapter;
+import com.caltaren.mivsn.adapter.G9adapter;
+import com.caltaren.mivsn.adapter.T900adapter;
+import com.caltaren.mivsn.adapter.T9sadapter;
+import com.caltaren.mivsn.util.ParameterManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import stub.device.UsbMic;
+
+/** The home screen with a microphone attached: its settings list, and a setting changed on it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDeviceTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        TestApp.disconnect();
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Connects a model and waits until the home screen's list shows its rows. */
+    private MainActivity connect(String model) throws Exception {
+        TestApp.server();
+        TestApp.disconnect();
+        if (controller != null) controller.pause().stop().destroy();
+        controller = TestApp.startWithDevice(model);
+        MainActivity main = controller.get();
+        ListView list = main.findViewById(R.id.list_frame);
+        assertTrue(model + ": list shown", TestApp.waitFor(
+                () -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getChildCount() > 0, 8000));
+        return main;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void connectShowsTheMk1AndT9sT900FamilysLists() throws Exception {
+        // MK1: FragmentHome's own adapter; the four knobs show the first four values the device sent
+        MainActivity main = connect("MK1");
+        UsbMic mic = UsbMic.current();
+        int[] p = mic.parameters();
+        ListView list = main.findViewById(R.id.list_frame);
+        assertEquals(FragmentHome.Myadapter.class, list.getAdapter().getClass());
+        assertEquals("i 麦", text(main, R.id.home_tv_title));
+        assertEquals(" " + p[0], text(main, R.id.txtmonitorVol));
+        assertEquals(" " + p[1], text(main, R.id.txtmusicVol));
+        assertEquals(" " + p[2], text(main, R.id.txteffectVol));
+        assertTrue(text(main, R.id.rdbtn1).startsWith(mic.presetNames()[0]));
+
+        // X2 / X2s / MK2 / T9S family and T900: the volume rows
+        main = connect("T9S");
+        list = main.findViewById(R.id.list_frame);
+        assertEquals(T9sadapter.class, list.getAdapter().getClass());
+        assertEquals("魅声T9S", text(main, R.id.home_tv_title));
+        assertEquals(" " + UsbMic.current().parameterBlocks()[1][1], text(main, R.id.txtmonitorVolt9s));
+
+        main = connect("T900");
+        list = main.findViewById(R.id.list_frame);
+        assertEquals(T900adapter.class, list.getAdapter().getClass());
+        assertEquals("魅声T900", text(main, R.id.home_tv_title));
+        assertEquals(" " + UsbMic.current().parameterBlocks()[1][1], text(main, R.id.txtmonitorVolt900));
+    }
+
+    @Test
+    public void connectShowsTheG9AndG8FamilysLists() throws Exception {
+        // G9 / G9M, G9Pro / G9ProM, G8S / G8SM: the device section, opened, shows what the device reported
+        Object[][] families = {
+                {"G9", G9adapter.class, R.id.img_shebeig9, R.id.device_tv_devNameg9, R.id.device_tv_firmwareg9},
+                {"G9Pro", G9Proadapter.class, R.id.img_shebeig9pro, R.id.device_tv_devNameg9pro, R.id.device_tv_firmwareg9pro},
+                {"G8S", G8Sadapter.class, R.id.img_shebeig8s, R.id.device_tv_devNameg8s, R.id.device_tv_firmwareg8s},
+        };
+        for (Object[] f : families) {
+            MainActivity main = connect((String) f[0]);
+            UsbMic mic = UsbMic.current();
+            ListView list = main.findViewById(R.id.list_frame);
+            assertEquals(f[1], list.getAdapter().getClass());
+            assertEquals("魅声" + f[0], text(main, R.id.home_tv_title));
+            main.findViewById((Integer) f[2]).performClick();
+            TestApp.advance(10);
+            TextView name = main.findViewById((Integer) f[3]);
+            assertTrue(f[0] + ": device section open", name.isShown());
+            assertEquals(mic.deviceDisplayName(), name.getText().toString());
+            assertEquals(mic.firmware(), text(main, (Integer) f[4]));
+        }
+    }
+
+    @Test
+    public void stepButtonSendsTheSettingToTheDevice() throws Exception {
+        MainActivity main = connect("T9S");
+        UsbMic mic = UsbMic.current();
+        int before = mic.parameterBlocks()[0][3];
+        main.findViewById(R.id.img_hxt9s).performClick();
+        TestApp.advance(10);
+        assertEquals(" " + before, text(main, R.id.txteffectDelayt9s));
+
+        main.findViewById(R.id.txteffectDelayt9sr).performClick();
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x01) != null, 3000));
+
+        assertEquals(" " + (before + 1), text(main, R.id.txteffectDelayt9s));
+        assertEquals(before + 1, mic.parameterBlocks()[0][3]);
+        assertNotNull(ParameterManager.getInstance().getSettingParameterT9S());
+        assertEquals(before + 1, (int) ParameterManager.getInstance().getSettingParameterT9S().geteffectDelayt9s());
+    }
+}

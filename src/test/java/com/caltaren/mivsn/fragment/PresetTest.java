@@ -1,0 +1,235 @@
+package com.caltaren.mivsn.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.TestApp;
+import com.caltaren.mivsn.activity.MainActivity;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stub.device.UsbMic;
+
+/** Home screen presets: save, apply, delete, and naming a device slot (FragmentHome, Mk2adapter). */
+@RunWith(RobolectricTestRunner.class)
+public class PresetTest {
+
+    @Before
+    public void clean() {
+        for (String f : new String[] {"HARDWARE_PARAMETERS", "HARDWARE_PARAMETERS_MK2"}) {
+            TestApp.app().getSharedPreferences(f, Context.MODE_PRIVATE).edit().clear().commit();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        TestApp.disconnect();
+    }
+
+    /** MK1: apply a bundled preset, save it under a name, put it in a device slot, then delete it. */
+    @Test
+    public void applySaveNameSlotAndDelete() throws Exception {
+        MainActivity main = startMk1();
+        UsbMic mic = UsbMic.current();
+        View row = homeRow(main);
+
+        // apply the bundled "唱歌01" (main.json) from the preset list
+        row.findViewById(R.id.img_cyxg).performClick();
+        ListView presets = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        int before = mic.commands().size();
+        click(presets, "唱歌01");
+        JSONObject asset = assetPreset("main.json", "唱歌01");
+        assertTrue("preset sent", TestApp.waitFor(() -> mic.commands().size() > before && mic.lastWrite(0x01) != null, 3000));
+        byte[] sent = mic.lastWrite(0x01);
+        // [01, monitor, music, effect, live, state, accompany, dodge, rec, wet, type, delay, ...]
+        assertEquals(asset.getInt("recvol"), sent[8]);
+        assertEquals(asset.getInt("effectwet"), sent[9]);
+        assertEquals(asset.getInt("effecttype"), sent[10]);
+        assertEquals(asset.getInt("effectdelay"), sent[11]);
+        assertEquals(asset.getInt("lpfCutoff"), sent[30]);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // save the current settings as "我的01"
+        main.findViewById(R.id.home_text_save).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.et_content)).setText("我的01");
+        save.findViewById(R.id.btn_add).performClick();
+        assertFalse(save.isShowing());
+
+        // long press slot 2: pick the saved preset, apply, confirm -> the device keeps name and values
+        row = homeRow(main);
+        row.findViewById(R.id.rdbtn2).performLongClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        click(pick.findViewById(R.id.listview_xg), "我的01");
+        pick.findViewById(R.id.btn_apply).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否确定要替换选中效果？", ((TextView) confirm.findViewById(R.id.txttips)).getText().toString());
+        confirm.findViewById(R.id.btnok).performClick();
+        assertTrue("slot named", TestApp.waitFor(() -> "我的01".equals(mic.presetNames()[1]), 3000));
+        byte[] values = mic.presetValues(1);
+        assertEquals(30, values.length);
+        // the values saved are the ones applied: [monitor, music, effect, live, state, accompany, dodge, rec, wet, ...]
+        assertEquals(asset.getInt("recvol"), values[7]);
+        assertEquals(asset.getInt("effectwet"), values[8]);
+        assertEquals(asset.getInt("effecttype"), values[9]);
+        assertEquals(asset.getInt("lpfCutoff"), values[29]);
+
+        // delete it: long press in the custom group, confirm; the list no longer offers it
+        homeRow(main).findViewById(R.id.img_cyxg).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(names(list.findViewById(R.id.listView1)).contains("我的01"));
+        button(list.findViewById(R.id.listView1), "我的01").performLongClick();
+        Dialog del = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除吗？", ((TextView) del.findViewById(R.id.txttips)).getText().toString());
+        del.findViewById(R.id.btnok).performClick();
+        homeRow(main).findViewById(R.id.img_cyxg).performClick();
+        List<String> left = names(ShadowDialog.getLatestDialog().findViewById(R.id.listView1));
+        assertFalse(left.contains("我的01"));
+        assertTrue(left.contains("唱歌01"));
+    }
+
+    /** The save dialog's name rules: at most 5 characters, letters/digits/CJK only, unique; a rejected name saves nothing. */
+    @Test
+    public void saveDialogRejectsLongIllegalAndDuplicateNames() throws Exception {
+        MainActivity main = startMk1();
+        main.findViewById(R.id.home_text_save).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        EditText name = save.findViewById(R.id.et_content);
+
+        name.setText("abcdef");
+        save.findViewById(R.id.btn_add).performClick();
+        assertEquals("包含名称长度超过5", String.valueOf(name.getError()));
+
+        name.setText("ab-1");
+        save.findViewById(R.id.btn_add).performClick();
+        assertEquals("不能输入非法字符！", String.valueOf(name.getError()));
+
+        name.setText("!!");
+        save.findViewById(R.id.btn_add).performClick();
+        assertEquals("输入内容不能为空", String.valueOf(name.getError()));
+
+        name.setText("唱歌01"); // a bundled preset's name
+        save.findViewById(R.id.btn_add).performClick();
+        Dialog dup = ShadowDialog.getLatestDialog();
+        assertTrue(dup != save && dup.isShowing());
+        assertEquals("已有相同名称存在,请换个名字", String.valueOf(shadowOf((AlertDialog) dup).getMessage()));
+        assertTrue(save.isShowing());
+
+        // nothing was stored: the custom group of the preset list stays empty
+        save.dismiss();
+        dup.dismiss();
+        homeRow(main).findViewById(R.id.img_cyxg).performClick();
+        List<String> offered = names(ShadowDialog.getLatestDialog().findViewById(R.id.listView1));
+        assertFalse(offered.contains("abcdef") || offered.contains("ab1") || offered.contains("ab-1"));
+        assertEquals(62, new JSONArray(TestApp.app().getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE)
+                .getString("main", "[]")).length());
+    }
+
+    /** MK2: a preset saved on the home screen goes into the custom mode slot (Mk2adapter's long press on "自设"). */
+    @Test
+    public void mk2SavedPresetNamesTheCustomSlot() throws Exception {
+        TestApp.server();
+        MainActivity main = TestApp.startWithDevice("MK2").get();
+        UsbMic mic = UsbMic.current();
+        ListView lf = main.findViewById(R.id.list_frame);
+        assertTrue(TestApp.waitFor(() -> lf.getAdapter() != null && lf.getAdapter().getCount() > 0
+                && main.findViewById(R.id.home_text_save).isShown(), 8000));
+        int[] params = mic.parameterBlocks()[0]; // [rec, wet, type, delay, hpf, lpf, switch, crack, tone, cent, eq switch, eq1..7]
+
+        main.findViewById(R.id.home_text_save).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.et_content)).setText("我的2");
+        save.findViewById(R.id.btn_add).performClick();
+        assertFalse(save.isShowing());
+
+        View custom = homeRow(main).findViewById(4); // the fifth mode button, "自设"
+        custom.performLongClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        click(pick.findViewById(R.id.listview_xg), "我的2");
+        pick.findViewById(R.id.btn_apply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+
+        assertTrue("slot named", TestApp.waitFor(() -> "我的2".equals(mic.presetNames()[4]), 3000));
+        byte[] values = mic.presetValues(4);
+        assertEquals(params.length, values.length);
+        for (int i = 0; i < params.length; i++) assertEquals("value " + i, params[i], values[i]);
+        assertEquals("我的2", String.valueOf(((RadioButton) homeRow(main).findViewById(4)).getText()));
+    }
+
+    // ---- helpers ----
+
+    private static MainActivity startMk1() throws Exception {
+        TestApp.server();
+        MainActivity main = TestApp.startWithDevice("MK1").get();
+        ListView lf = main.findViewById(R.id.list_frame);
+        assertTrue("home list", TestApp.waitFor(() -> lf.getAdapter() != null && lf.getAdapter().getCount() > 0
+                && main.findViewById(R.id.home_text_save).isShown(), 8000));
+        return main;
+    }
+
+    /** The home list's row as the list shows it (built by its adapter). */
+    private static View homeRow(MainActivity main) {
+        ListView lf = main.findViewById(R.id.list_frame);
+        return lf.getAdapter().getView(0, null, lf);
+    }
+
+    private static JSONObject assetPreset(String file, String name) throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("src/main/assets", file)), StandardCharsets.UTF_8);
+        JSONArray all = new JSONObject(json.replace("\uFEFF", "")).getJSONArray("main");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("name").equals(name)) return all.getJSONObject(i);
+        }
+        throw new AssertionError(name + " not in " + file);
+    }
+
+    /** Every preset button the dialog's group list offers, group by group. */
+    private static List<RadioButton> buttons(ListView list) {
+        List<RadioButton> out = new ArrayList<>();
+        Adapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            ViewGroup group = a.getView(i, null, list).findViewById(R.id.radioGroup1);
+            for (int j = 0; j < group.getChildCount(); j++) out.add((RadioButton) group.getChildAt(j));
+        }
+        return out;
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (RadioButton b : buttons(list)) out.add(String.valueOf(b.getText()));
+        return out;
+    }
+
+    private static RadioButton button(ListView list, String name) {
+        for (RadioButton b : buttons(list)) {
+            if (name.equals(String.valueOf(b.getText()))) return b;
+        }
+        throw new AssertionError(name + " not offered: " + names(list));
+    }
+
+    private static void click(ListView list, String name) {
+        button(list, name).performClick();
+    }
+}
