@@ -15,6 +15,8 @@ import com.caltaren.mivsn.adapter.G9Proadapter;
 import com.caltaren.mivsn.adapter.G9adapter;
 import com.caltaren.mivsn.adapter.T900adapter;
 import com.caltaren.mivsn.adapter.T9sadapter;
+import com.caltaren.mivsn.adapter.X2adapter;
+import com.caltaren.mivsn.adapter.X2sadapter;
 import com.caltaren.mivsn.util.ParameterManager;
 import org.junit.After;
 import org.junit.Test;
@@ -66,7 +68,17 @@ public class HomeDeviceTest {
         assertEquals(" " + p[2], text(main, R.id.txteffectVol));
         assertTrue(text(main, R.id.rdbtn1).startsWith(mic.presetNames()[0]));
 
-        // X2 / X2s / MK2 / T9S family and T900: the volume rows
+        // X2 and X2s: their own adapters, the monitor volume the device sent
+        main = connect("X2");
+        list = main.findViewById(R.id.list_frame);
+        assertEquals(X2adapter.class, list.getAdapter().getClass());
+        assertEquals(" " + ParameterManager.getInstance().getSettingParameterX2().getmonitorVolx(), text(main, R.id.txtmonitorVolx2));
+        main = connect("X2s");
+        list = main.findViewById(R.id.list_frame);
+        assertEquals(X2sadapter.class, list.getAdapter().getClass());
+        assertEquals(" " + ParameterManager.getInstance().getSettingParameterX2s().getmonitorVolxs(), text(main, R.id.txtmonitorVolx2s));
+
+        // MK2 / T9S family and T900: the volume rows
         main = connect("T9S");
         list = main.findViewById(R.id.list_frame);
         assertEquals(T9sadapter.class, list.getAdapter().getClass());
