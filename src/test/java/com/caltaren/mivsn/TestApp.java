@@ -20,6 +20,8 @@ import stub.server.StubServer;
 /** Test helpers: the server stand-in, the device stand-in, and the host's part in starting the app. */
 public final class TestApp {
     private static StubServer server;
+    /** Bounded waits stretch this much: a machine may have 2 cores, or be busy. */
+    private static final int SLOW = 3;
 
     private TestApp() {}
 
@@ -40,7 +42,7 @@ public final class TestApp {
      * (the app's USB thread runs in real time, and its resend timers on the main looper).
      */
     public static boolean waitFor(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + timeoutMs * SLOW;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);

@@ -221,7 +221,9 @@ public class ListeningTest {
         return out;
     }
 
-    private static View row(ListView list, String name) {
+    private static View row(ListView list, String name) throws InterruptedException {
+        // the app's search thread may still be refilling the list: wait for the row
+        TestApp.waitFor(() -> names(list).contains(name), 3000);
         List<String> names = names(list);
         int i = names.indexOf(name);
         assertTrue(name + " not listed: " + names, i >= 0);
