@@ -7,6 +7,9 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.caltaren.mivsn.activity.MainActivity;
 import com.caltaren.mivsn.util.UsbHIDHandler;
 import java.time.Duration;
@@ -88,6 +91,18 @@ public final class TestApp {
         if (h.isfDeviceConnected()) h.deviceDisconnect();
         UsbMic mic = UsbMic.current();
         if (mic != null) mic.detach();
+    }
+
+    /** The first TextView under v (v included) that shows exactly text, or null. */
+    public static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The activity that the given one started last, built and shown. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -77,7 +76,7 @@ public class OtherActivityTest {
         assertEquals(List.of("使用说明", "常见问题", "固件升级"), groups);
         assertEquals(Set.of("连接手机", "调节音量与音效", "G9 系列音效替换", "连接后没有声音", "固件升级步骤"), docs);
 
-        find(list, "连接手机").performClick();
+        TestApp.findText(list, "连接手机").performClick();
         NewsDetailActivity page = TestApp.next(help, NewsDetailActivity.class);
         WebView web = page.findViewById(R.id.news_detail_webview);
         assertEquals(TestApp.server().url() + "/pages/help1.html", shadowOf(web).getLastLoadedUrl());
@@ -238,16 +237,6 @@ public class OtherActivityTest {
         return "13" + String.format("%09d", (System.nanoTime() / 1000) % 1_000_000_000L);
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     /** A second chat client; keeps the first login message about another user. */
     private static final class Peer extends WebSocketClient {
