@@ -313,8 +313,10 @@ public class X2sadapter extends BaseAdapter {
         });
 
         // Twelve key buttons with ids 0 to 11; the id is the stored tone, shown from arrStrTone
-        // with the +1 offset. They are rebuilt on every bind.
+        // with the +1 offset. They are rebuilt on every bind; the group's checked id is cleared
+        // first, or checking the new button with that id would uncheck it again.
         int effectTonexs = (Integer) data.get(position).get("effectTonexs");
+        holderview.rdeffectTonexs.clearCheck();
         holderview.rdeffectTonexs.removeAllViews();
         RadioGroup.LayoutParams tone_params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tone_params.setMargins(10, 10, 10, 10);

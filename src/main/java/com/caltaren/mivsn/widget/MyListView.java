@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView that measures itself as tall as all its rows, so it shows every row inside a
- * scrolling parent.
+ * The home screen's settings list: a ListView that takes the height its parent gives it and
+ * scrolls its row there, so it builds only the row that it shows.
  */
 public class MyListView extends ListView {
 
@@ -16,11 +16,5 @@ public class MyListView extends ListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
