@@ -129,7 +129,10 @@ public class AudioTest {
         assertTrue(cells(fragment(main, 0).getView().findViewById(R.id.dragGridView)).contains("啊偶"));
     }
 
-    /** Online sounds: the server's list; downloading one saves it to LocalSound and marks its row done. */
+    /**
+     * Online sounds: the server's list; downloading one saves it to LocalSound and marks its row done;
+     * the local tab then lists and plays the sounds downloaded.
+     */
     @Test
     public void onlineSoundsListAndDownload() throws Exception {
         MainActivity main = audioPage();
@@ -141,14 +144,28 @@ public class AudioTest {
         assertEquals(R.drawable.home_xiazaix, shadowOf(add.getBackground()).getCreatedFromResId());
 
         add.performClick();
-        File saved = new File(main.getFilesDir(), "LocalSound/tone_660.wav");
-        byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/www/soundfile/tone_660.wav"));
+        File saved = new File(main.getFilesDir(), "LocalSound/tone_660.mp3");
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/data/www/soundfile/tone_660.mp3"));
         assertTrue("downloaded", TestApp.waitFor(() -> saved.length() == served.length
                 && R.drawable.down_ok == shadowOf(row(list, R.id.txtfilename, "tone_660").findViewById(R.id.txtadd)
                         .getBackground()).getCreatedFromResId(), 8000));
         assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
         assertTrue(main.getSharedPreferences("HARDWARE_PARAMETERS_name", Context.MODE_PRIVATE)
                 .getString("main", "").contains("\"filename\":\"tone_660\""));
+
+        row(list, R.id.txtfilename, "tone_440").findViewById(R.id.txtadd).performClick();
+        File second = new File(main.getFilesDir(), "LocalSound/tone_440.mp3");
+        assertTrue("downloaded", TestApp.waitFor(() -> second.length() == served.length, 8000));
+        tab(1);
+        FragmentLocalVideo local = (FragmentLocalVideo) fragment(main, 1);
+        ListView localList = local.getView().findViewById(R.id.list_video);
+        for (String name : Arrays.asList("tone_440", "tone_660")) {
+            row(localList, R.id.txtfilename, name).findViewById(R.id.txtplay).performClick();
+            TestApp.advance(100);
+            assertEquals(DataSource.toDataSource(main.getFilesDir() + "/LocalSound/" + name + ".mp3"),
+                    shadowOf(local.player).getDataSource());
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(local.player).getState());
+        }
     }
 
     /** The volume bar spans the music stream's range, starts at its volume and sets it when dragged. */
@@ -215,15 +232,15 @@ public class AudioTest {
         assertEquals(Collections.singletonList("tone_880"), names(list, R.id.txtfilename));
 
         row(list, R.id.txtfilename, "tone_880").findViewById(R.id.txtplay).performClick();
-        File heard = new File(main.getFilesDir(), "Onlinesound/tone_880.wav");
+        File heard = new File(main.getFilesDir(), "Onlinesound/tone_880.mp3");
         assertTrue("fetched to listen", TestApp.waitFor(() -> online.player != null
                 && DataSource.toDataSource(heard.getAbsolutePath()).equals(shadowOf(online.player).getDataSource()), 8000));
-        assertEquals(Files.size(Paths.get("stubs/server/data/www/soundfile/tone_880.wav")), heard.length());
-        assertFalse(new File(main.getFilesDir(), "LocalSound/tone_880.wav").exists());
+        assertEquals(Files.size(Paths.get("stubs/server/data/www/soundfile/tone_880.mp3")), heard.length());
+        assertFalse(new File(main.getFilesDir(), "LocalSound/tone_880.mp3").exists());
         assertEquals("[]", main.getSharedPreferences("HARDWARE_PARAMETERS_name", Context.MODE_PRIVATE).getString("main", "[]"));
 
         row(list, R.id.txtfilename, "tone_880").findViewById(R.id.txtadd).performClick();
-        File saved = new File(main.getFilesDir(), "LocalSound/tone_880.wav");
+        File saved = new File(main.getFilesDir(), "LocalSound/tone_880.mp3");
         assertTrue("downloaded", TestApp.waitFor(() -> saved.length() == heard.length(), 8000));
         ListAdapter before = list.getAdapter();
         tab(1);
