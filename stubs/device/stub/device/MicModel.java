@@ -29,7 +29,7 @@ final class MicModel {
     final String hardware;    // info record 5, "a.b.c"
     final int productId;      // one of UsbCommConstant.ProductID
     final Layout layout;
-    /** For each block, the set-parameter command whose payload overwrites it (0: none). */
+    /** For each block, the set-parameter command whose payload overwrites it (from its start). */
     final int[] blockCommands;
     /** The blocks as the device holds them after power-up. */
     final int[][] blocks;
@@ -87,9 +87,10 @@ final class MicModel {
         switch (name) {
             case "MK1":
                 // Firmware 1.0.7: preset names (not 1.0.0), parameter bytes 1..37 (CheckVersion > 101,
-                // CheckVersionAfter 106). Order as getParamter reads msg[1..37].
+                // CheckVersionAfter 106). Order as getParamter reads msg[1..37]; setParameter's 0x01
+                // write carries values 1..30 (1..25 without preset names) in the same order.
                 return new MicModel(name, "MK1", "1.0.7", "1.0.0", 0x1290, Layout.FLAT,
-                        new int[]{0},
+                        new int[]{0x01},
                         new int[][]{{
                                 8, 5, 1, 10,        // recVol 0..16, effectDelay 0..16, hpf 0..16, lpf 0..24
                                 0, 0, 0,            // mode 0..2, chatMode 0..1, dondge_en 0..1

@@ -599,7 +599,7 @@ public final class UsbMic {
                 return;
             }
         }
-        // MK1's set layout (0x01) and cyxz (0x04) are not its read layout: kept in lastWrite only.
+        // MK1's cyxz (0x04) is not part of its read layout: kept in lastWrite only.
     }
 
     private void writePreset(byte[] p) {

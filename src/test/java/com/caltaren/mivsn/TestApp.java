@@ -79,6 +79,11 @@ public final class TestApp {
     /** Attaches the microphone stand-in of a model and starts the app with it; waits for its settings list. */
     public static ActivityController<MainActivity> startWithDevice(String model) throws Exception {
         UsbMic.attach(app(), model);
+        return startConnected();
+    }
+
+    /** Starts the app with the microphone stand-in that is attached now; waits until it connects. */
+    public static ActivityController<MainActivity> startConnected() throws Exception {
         ActivityController<MainActivity> c = startMain();
         advance(800);
         waitFor(() -> UsbHIDHandler.getInstance(app()).isfDeviceConnected(), 10000);

@@ -1,10 +1,12 @@
 package com.caltaren.mivsn.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.caltaren.mivsn.R;
@@ -18,6 +20,7 @@ import com.caltaren.mivsn.adapter.T9sadapter;
 import com.caltaren.mivsn.adapter.X2adapter;
 import com.caltaren.mivsn.adapter.X2sadapter;
 import com.caltaren.mivsn.util.ParameterManager;
+import com.caltaren.mivsn.util.UsbHIDHandler;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +116,28 @@ public class HomeDeviceTest {
             assertEquals(mic.deviceDisplayName(), name.getText().toString());
             assertEquals(mic.firmware(), text(main, (Integer) f[4]));
         }
+    }
+
+    /** An MK1 setting changed on screen is kept by the device: the app, restarted with it, reads it back. */
+    @Test
+    public void mk1ChangeSurvivesARestart() throws Exception {
+        MainActivity main = connect("MK1");
+        UsbMic mic = UsbMic.current();
+        CheckBox dodge = main.findViewById(R.id.Ckdondge_en); // the first change after the list appears
+        assertFalse(dodge.isChecked());
+        dodge.performClick();
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x01) != null, 3000));
+        assertEquals(1, mic.parameters()[6]); // dondge_en, msg[7] of the parameter reply
+
+        Object shown = ParameterManager.getInstance().getSettingParameter();
+        UsbHIDHandler.getInstance(TestApp.app()).deviceDisconnect(); // the microphone stays plugged in
+        controller.pause().stop().destroy();
+        controller = TestApp.startConnected();
+        MainActivity again = controller.get();
+        ListView list = again.findViewById(R.id.list_frame);
+        assertTrue("read again", TestApp.waitFor(
+                () -> ParameterManager.getInstance().getSettingParameter() != shown && list.getChildCount() > 0, 8000));
+        assertTrue(((CheckBox) again.findViewById(R.id.Ckdondge_en)).isChecked());
     }
 
     @Test
