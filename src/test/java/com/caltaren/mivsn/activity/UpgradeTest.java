@@ -78,7 +78,7 @@ public class UpgradeTest {
     }
 
     /**
-     * The upgrade code box of the G9 settings: no code → asked for one; a code the server has no
+     * The upgrade code box of the G9 settings, opened: no code → asked for one; a code the server has no
      * version for → "no version", no dialog; a known code → its dialog, and cancel downloads nothing.
      */
     @Test
@@ -87,6 +87,8 @@ public class UpgradeTest {
         ListView list = main.findViewById(R.id.list_frame);
         assertTrue(TestApp.waitFor(() -> list.getChildCount() > 0, 5000));
         View row = list.getChildAt(0);
+        row.findViewById(R.id.img_updateg9).performClick(); // opens the 升级 section: the list lays out again
+        TestApp.advance(10);
         EditText code = row.findViewById(R.id.edtUpdate);
 
         code.setText("");

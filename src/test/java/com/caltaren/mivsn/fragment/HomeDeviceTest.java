@@ -1,13 +1,18 @@
 package com.caltaren.mivsn.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.caltaren.mivsn.R;
 import com.caltaren.mivsn.TestApp;
@@ -21,6 +26,8 @@ import com.caltaren.mivsn.adapter.X2adapter;
 import com.caltaren.mivsn.adapter.X2sadapter;
 import com.caltaren.mivsn.util.ParameterManager;
 import com.caltaren.mivsn.util.UsbHIDHandler;
+import java.util.Arrays;
+import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,15 +136,32 @@ public class HomeDeviceTest {
         assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x01) != null, 3000));
         assertEquals(1, mic.parameters()[6]); // dondge_en, msg[7] of the parameter reply
 
-        Object shown = ParameterManager.getInstance().getSettingParameter();
-        UsbHIDHandler.getInstance(TestApp.app()).deviceDisconnect(); // the microphone stays plugged in
+        MainActivity again = restart(() -> ParameterManager.getInstance().getSettingParameter());
+        assertTrue(((CheckBox) again.findViewById(R.id.Ckdondge_en)).isChecked());
+    }
+
+    @Test
+    public void x2sToneKeySurvivesARestart() throws Exception {
+        MainActivity main = connect("X2s");
+        UsbMic mic = UsbMic.current();
+        ((RadioGroup) main.findViewById(R.id.rdeffectTonexs)).getChildAt(3).performClick();
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x04) != null, 3000));
+
+        MainActivity again = restart(() -> ParameterManager.getInstance().getSettingParameterX2s());
+        assertTrue("the device's key shows selected",
+                ((RadioButton) ((RadioGroup) again.findViewById(R.id.rdeffectTonexs)).getChildAt(3)).isChecked());
+    }
+
+    /** Restarts the app with the microphone still plugged in; waits until it has read the settings again. */
+    private MainActivity restart(Supplier<Object> read) throws Exception {
+        Object shown = read.get();
+        UsbHIDHandler.getInstance(TestApp.app()).deviceDisconnect();
         controller.pause().stop().destroy();
         controller = TestApp.startConnected();
         MainActivity again = controller.get();
         ListView list = again.findViewById(R.id.list_frame);
-        assertTrue("read again", TestApp.waitFor(
-                () -> ParameterManager.getInstance().getSettingParameter() != shown && list.getChildCount() > 0, 8000));
-        assertTrue(((CheckBox) again.findViewById(R.id.Ckdondge_en)).isChecked());
+        assertTrue("read again", TestApp.waitFor(() -> read.get() != shown && list.getChildCount() > 0, 8000));
+        return again;
     }
 
     @Test
@@ -156,5 +180,36 @@ public class HomeDeviceTest {
         assertEquals(before + 1, mic.parameterBlocks()[0][3]);
         assertNotNull(ParameterManager.getInstance().getSettingParameterT9S());
         assertEquals(before + 1, (int) ParameterManager.getInstance().getSettingParameterT9S().geteffectDelayt9s());
+
+        // a second control, after another section opened (the list lays out again): the row on screen
+        main.findViewById(R.id.img_hight9s).performClick();
+        TestApp.advance(10);
+        assertTrue("高级设置 open", main.findViewById(R.id.ly_high).isShown());
+        int music = mic.parameterBlocks()[1][3];
+        View knob = main.findViewById(R.id.SkmusicVolt9s);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, knob.getWidth(), knob.getHeight() / 2f, 0));
+        }
+        assertTrue(TestApp.waitFor(() -> mic.parameterBlocks()[1][3] != music, 3000));
+        assertEquals(" " + mic.parameterBlocks()[1][3], text(main, R.id.txtmusicVolt9s));
+    }
+
+    @Test
+    public void g9ProOnlinePresetSendsItsOwnValues() throws Exception {
+        MainActivity main = connect("G9Pro");
+        UsbMic mic = UsbMic.current();
+        main.findViewById(R.id.img_effectg9pro).performClick();
+        main.findViewById(R.id.buttonEffectFresh).performClick();
+        Spinner presets = main.findViewById(R.id.spinnerEffectList);
+        assertTrue("online presets listed", TestApp.waitFor(() -> presets.getCount() > 4, 5000));
+        for (int i = 0; i < presets.getCount(); i++) {
+            if ("Hall_在线".equals(presets.getItemAtPosition(i))) presets.setSelection(i);
+        }
+        TestApp.advance(10);
+        main.findViewById(R.id.buttonEffectSet).performClick();
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x28) != null, 3000));
+        // Hall's reverb in list.xml: revMute, revBypass, revPreDly ... revWidth
+        assertArrayEquals(new byte[]{0, 0, 20, 10, 60, 85, 70, 80, 60, 50, 50, 80},
+                Arrays.copyOfRange(mic.lastWrite(0x28), 2, 14));
     }
 }
