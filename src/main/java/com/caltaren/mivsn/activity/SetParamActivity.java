@@ -120,7 +120,7 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                     jo.put("livevol", 10);
                     jo.put("effectstate", 2);
                     jo.put("accompany", 1);
-                    jo.put("dodgeswitch", 0);
+                    jo.put("dondge_en", 0);
                     jo.put("recvol", 10);
                     jo.put("effectwet", 10);
                     jo.put("effecttype", 1);
@@ -150,7 +150,7 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                     jo2.put("livevol", 16);
                     jo2.put("effectstate", 0);
                     jo2.put("accompany", 0);//accompany=1港标  accompany=0国标
-                    jo2.put("dodgeswitch", 1);
+                    jo2.put("dondge_en", 1);
                     jo2.put("recvol", 5);
                     jo2.put("effectwet", 16);
                     jo2.put("effecttype", 5);
@@ -280,8 +280,9 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
             holder.info.setText("    参数选择:               "+getData().get(mPosition).get("name").toString());
             // The two built-in presets are recognised by their full label text, so the prefix here
             // must match the one built above character for character. These rows get no delete
-            // listener.
+            // listener, and a recycled row's button is hidden.
             if (holder.info.getText().equals("    参数选择:               系统参数1")||holder.info.getText().equals("    参数选择:               系统参数2")) {
+                holder.ViewBtnD.setVisibility(View.GONE);
             } else {
                     holder.ViewBtnD.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -379,7 +380,7 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
             // Any positive accompany value counts as 港标. Zero or a negative value counts as 国标.
             textView6.setText("国标港标:".concat((SetParam.getInt("accompany") > 0) ? "港标" : "国标"));
             TextView textView7 = (TextView) dialog.findViewById(R.id.textView7);
-            textView7.setText("闪避开关:".concat((SetParam.getInt("dodgeswitch") > 0) ? "开" : "关"));
+            textView7.setText("闪避开关:".concat((SetParam.getInt("dondge_en") > 0) ? "开" : "关"));
             TextView textView8 = (TextView) dialog.findViewById(R.id.textView8);
             textView8.setText("混响音量:" + SetParam.getInt("recvol"));
             TextView textView9 = (TextView) dialog.findViewById(R.id.textView9);
