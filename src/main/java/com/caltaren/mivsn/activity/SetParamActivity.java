@@ -347,8 +347,8 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
         lv.setOnItemClickListener(new OnItemClickListenerImpl());
     }
     /**
-     * Shows the fields of one stored preset. Apply saves that preset and returns to MainActivity;
-     * the other button only closes the dialog.
+     * Shows the fields of one stored preset. Apply hands that preset to the home screen and
+     * returns to MainActivity; the other button only closes the dialog.
      */
     private void  show_alert_dialog(final JSONObject SetParam,Activity context){
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -424,7 +424,7 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                 SharedPreferences sp = getSharedPreferences("HARDWARE_PARAMETERS", mContext.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 // The chosen preset's whole JSON object is stored under "set", next to the list
-                // kept under "main".
+                // kept under "main"; the home screen applies it when it resumes.
                 editor.putString("set",SetParam.toString());
                 editor.commit();
                 dialog.dismiss();

@@ -226,6 +226,41 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // msg.obj must be a JSONObject. Any other payload throws
                         // ClassCastException here.
                         JSONObject data = (JSONObject) msg.obj;
+                        // MK2 has no MK1 parameter set: it takes the effect, filter and EQ values,
+                        // mapped as the listening screens map a preset onto it.
+                        if (ParameterManager.getInstance().getSeries().trim().equals("MK2")) {
+                            SettingParameter mk2 = ParameterManager.getInstance().getSettingParameterMK2();
+                            try {
+                                mk2.setrecVolmk2(data.getInt("recvol"));
+                                mk2.seteffectWetmk2(data.getInt("effectwet"));
+                                mk2.seteffectTypemk2(data.getInt("effecttype"));
+                                mk2.seteffectDelaymk2(data.getInt("effectdelay"));
+                                mk2.seteffectSwitchmk2(data.getInt("effectswitch"));
+                                mk2.setcrackmk2(data.getInt("effectpitch"));
+                                mk2.seteffectTonemk2(data.getInt("effecttone"));
+                                mk2.settoneCentmk2(data.getInt("tonecent"));
+                                mk2.seteqSwitchmk2(data.getInt("eqswitch"));
+                                mk2.seteqGain1mk2(data.getInt("eqgain1"));
+                                mk2.seteqGain2mk2(data.getInt("eqgain2"));
+                                mk2.seteqGain3mk2(data.getInt("eqgain3"));
+                                mk2.seteqGain4mk2(data.getInt("eqgain4"));
+                                mk2.seteqGain5mk2(data.getInt("eqgain5"));
+                                mk2.seteqGain6mk2(data.getInt("eqgain6"));
+                                mk2.seteqGain7mk2(data.getInt("eqgain7"));
+                                mk2.sethpfCutoffmk2(data.getInt("hpfCutoff"));
+                                mk2.setlpfCutoffmk2(data.getInt("lpfCutoff"));
+                                if (UsbHIDHandler.getInstance(mainActivity).setParameterMK2(mk2)) {
+                                    ParameterManager.getInstance().setSettingParameterMK2(mk2);
+                                    getDataMK2();
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER_MK2);
+                                } else {
+                                    Toast.makeText(mainActivity, "设置失败", Toast.LENGTH_SHORT).show();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            break;
+                        }
                         settingParameter = ParameterManager.getInstance().getSettingParameter();
                         // Every key is read with getInt, so one missing or non-numeric key throws
                         // JSONException partway through. Setters before it have already changed
@@ -4324,11 +4359,22 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     }
 
     /**
-     * Only defers to Fragment, so resuming behaves exactly as the base class does.
+     * Applies the preset that 参数设置 (SetParamActivity) stored under "set", once, as a preset
+     * picked in the preset list is applied.
      */
     @Override
     public void onResume() {
         super.onResume();
+        SharedPreferences preferences = mainActivity.getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE);
+        String set = preferences.getString("set", null);
+        if (set != null) {
+            preferences.edit().remove("set").commit();
+            try {
+                mHandler.sendMessage(mHandler.obtainMessage(2, new JSONObject(set)));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.caltaren.mivsn.R;
 import com.caltaren.mivsn.TestApp;
 import com.caltaren.mivsn.activity.MainActivity;
+import com.caltaren.mivsn.activity.OtherActivity;
+import com.caltaren.mivsn.activity.SetParamActivity;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -179,7 +181,65 @@ public class PresetTest {
         assertEquals("我的2", String.valueOf(((RadioButton) homeRow(main).findViewById(4)).getText()));
     }
 
+    /** 参数设置: 应用 on a preset's details sends its values to MK1, and another preset's to MK2; the home list shows them. */
+    @Test
+    public void setParamApplyReachesMk1AndMk2() throws Exception {
+        MainActivity main = startMk1();
+        UsbMic mic = UsbMic.current();
+        JSONObject one = assetPreset("main.json", "唱歌01");
+        SetParamActivity set = openSetParam(main);
+        showDetails(set, "唱歌01");
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("闪避开关:关", ((TextView) details.findViewById(R.id.textView7)).getText().toString());
+        assertEquals("EQ参数7:10", ((TextView) details.findViewById(R.id.TextView01)).getText().toString());
+        details.findViewById(R.id.btn_apply).performClick();
+        MainActivity home = TestApp.next(set, MainActivity.class);
+        // [01, monitor, music, effect, live, state, accompany, dodge, rec, wet, type, delay, ...]
+        assertTrue("MK1 set", TestApp.waitFor(() -> mic.lastWrite(0x01) != null && mic.lastWrite(0x01)[8] == 9, 3000));
+        byte[] sent = mic.lastWrite(0x01);
+        assertEquals(one.getInt("effectwet"), sent[9]);
+        assertEquals(one.getInt("effecttype"), sent[10]);
+        assertEquals(" " + one.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVol)).getText().toString());
+
+        TestApp.disconnect();
+        home = TestApp.startWithDevice("MK2").get();
+        UsbMic mk2 = UsbMic.current();
+        JSONObject two = assetPreset("main.json", "唱歌02");
+        set = openSetParam(home);
+        showDetails(set, "唱歌02");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        home = TestApp.next(set, MainActivity.class);
+        // block 0: [rec, wet, type, delay, hpf, lpf, switch, crack, tone, cent, eq switch, eq1..7]
+        assertTrue("MK2 set", TestApp.waitFor(() -> mk2.parameterBlocks()[0][0] == 10, 3000));
+        int[] block = mk2.parameterBlocks()[0];
+        assertEquals(two.getInt("effectwet"), block[1]);
+        assertEquals(two.getInt("effecttype"), block[2]);
+        assertEquals(two.getInt("effectdelay"), block[3]);
+        assertEquals(" " + two.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVolmk2)).getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** Menu → 参数设置, as the user opens it from the home screen. */
+    private static SetParamActivity openSetParam(MainActivity main) {
+        main.findViewById(R.id.home_imgv_setting).performClick();
+        OtherActivity menu = TestApp.next(main, OtherActivity.class);
+        menu.findViewById(R.id.menu_layout_setting).performClick();
+        return TestApp.next(menu, SetParamActivity.class);
+    }
+
+    /** Taps the row of the named preset, which opens its details dialog. */
+    private static void showDetails(SetParamActivity set, String name) {
+        ListView rows = set.findViewById(R.id.listViewParameters);
+        for (int i = 0; i < rows.getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (((TextView) row.findViewById(R.id.setParamText)).getText().toString().endsWith(" " + name)) {
+                rows.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
 
     private static MainActivity startMk1() throws Exception {
         TestApp.server();
