@@ -3446,19 +3446,22 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             JSONArray demoJSonArray = new JSONArray(params_str);
 
             // str_zdy stays null when the stored array is empty, so addInfo receives null for the
-            // custom group.
+            // custom group. It is sized by the stored names that are not built-in ones.
             if (demoJSonArray.length() > 0) {
-                str_zdy = new String[demoJSonArray.length() - arrStrs.length];
+                int custom = 0;
+                for (int i = 0; i < demoJSonArray.length(); i++) {
+                    if (!containsStr(demoJSonArray.getJSONObject(i).getString("name"))) custom++;
+                }
+                str_zdy = new String[custom];
             }
 
-            for (int i = demoJSonArray.length() - 1; i >= 0; i--) {
+            for (int i = demoJSonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject paramObject = (JSONObject) demoJSonArray.get(i);
 
                 if (!containsStr(paramObject.getString("name"))) {
-                    // The slot index counts from the end of the stored array, so the last stored
-                    // entry goes to slot 0. Entries with default names are skipped and leave their
-                    // slot null.
-                    str_zdy[demoJSonArray.length() - 1 - i] = paramObject.getString("name");
+                    // The last stored custom entry goes to slot 0; entries with default names are
+                    // skipped.
+                    str_zdy[k++] = paramObject.getString("name");
                     if (Debug) {
                         Log.d("MIVSN", "i=" + (demoJSonArray.length() - 1 - i) + " ------ value=" + paramObject.getString("name"));
                     }
@@ -3707,17 +3710,20 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         try {
             JSONArray jsonArray = new JSONArray(mStroage);
             if (jsonArray.length() > 0) {
-                // Size assumes the stored list holds every built-in name in arrStrs plus the
-                // custom ones. 20 stored entries with 15 built-ins leave 5 custom slots.
-                ss = new String[jsonArray.length() - arrStrs.length];//自定义的个数
+                // Sized by the stored names that are not built-in ones, wherever they stand and
+                // whichever built-in ones are left.
+                int custom = 0;
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    if (!containsStr(jsonArray.getJSONObject(i).getString("name"))) custom++;
+                }
+                ss = new String[custom];//自定义的个数
             }
-            // Walks from the end so the newest entries come first. ss[len-1-i] fits only if the
-            // built-in names occupy the first arrStrs.length positions of the stored array.
-            for (int i = jsonArray.length() - 1; i >= 0; i--) {
+            // Walks from the end so the newest entries come first.
+            for (int i = jsonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject obj = (JSONObject) jsonArray.get(i);
 
                 if (!containsStr(obj.getString("name"))) {
-                    ss[jsonArray.length() - 1 - i] = obj.getString("name");
+                    ss[k++] = obj.getString("name");
                     if (Debug)
                         Log.d("MIVSN", "i=" + (jsonArray.length() - 1 - i) + " ------ value=" + obj.getString("name"));
                 }

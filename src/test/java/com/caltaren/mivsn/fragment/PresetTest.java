@@ -218,6 +218,30 @@ public class PresetTest {
         assertEquals(" " + two.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVolmk2)).getText().toString());
     }
 
+    /** 参数设置: a system row never offers 删除; after a bundled preset is deleted there, the home preset list still opens. */
+    @Test
+    public void setParamDeleteThenHomePresetListOpens() throws Exception {
+        MainActivity main = startMk1();
+        SetParamActivity set = openSetParam(main);
+        TestApp.findText(set.getWindow().getDecorView(), "编辑").performClick();
+        ListView rows = set.findViewById(R.id.listViewParameters);
+        View bundled = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.VISIBLE, bundled.findViewById(R.id.btnDel).getVisibility());
+        // a row recycled for 系统参数1 hides its 删除
+        View system = rows.getAdapter().getView(rows.getCount() - 2, bundled, rows);
+        assertEquals(View.GONE, system.findViewById(R.id.btnDel).getVisibility());
+
+        bundled = rows.getAdapter().getView(0, null, rows);
+        bundled.findViewById(R.id.btnDel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.advance(10);
+        assertEquals(63, rows.getAdapter().getCount());
+
+        homeRow(main).findViewById(R.id.img_cyxg).performClick();
+        List<String> offered = names(ShadowDialog.getLatestDialog().findViewById(R.id.listView1));
+        assertTrue(offered.contains("系统参数1") && offered.contains("系统参数2"));
+    }
+
     // ---- helpers ----
 
     /** Menu → 参数设置, as the user opens it from the home screen. */
