@@ -226,6 +226,41 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // msg.obj must be a JSONObject. Any other payload throws
                         // ClassCastException here.
                         JSONObject data = (JSONObject) msg.obj;
+                        // MK2 has no MK1 parameter set: it takes the effect, filter and EQ values,
+                        // mapped as the listening screens map a preset onto it.
+                        if (ParameterManager.getInstance().getSeries().trim().equals("MK2")) {
+                            SettingParameter mk2 = ParameterManager.getInstance().getSettingParameterMK2();
+                            try {
+                                mk2.setrecVolmk2(data.getInt("recvol"));
+                                mk2.seteffectWetmk2(data.getInt("effectwet"));
+                                mk2.seteffectTypemk2(data.getInt("effecttype"));
+                                mk2.seteffectDelaymk2(data.getInt("effectdelay"));
+                                mk2.seteffectSwitchmk2(data.getInt("effectswitch"));
+                                mk2.setcrackmk2(data.getInt("effectpitch"));
+                                mk2.seteffectTonemk2(data.getInt("effecttone"));
+                                mk2.settoneCentmk2(data.getInt("tonecent"));
+                                mk2.seteqSwitchmk2(data.getInt("eqswitch"));
+                                mk2.seteqGain1mk2(data.getInt("eqgain1"));
+                                mk2.seteqGain2mk2(data.getInt("eqgain2"));
+                                mk2.seteqGain3mk2(data.getInt("eqgain3"));
+                                mk2.seteqGain4mk2(data.getInt("eqgain4"));
+                                mk2.seteqGain5mk2(data.getInt("eqgain5"));
+                                mk2.seteqGain6mk2(data.getInt("eqgain6"));
+                                mk2.seteqGain7mk2(data.getInt("eqgain7"));
+                                mk2.sethpfCutoffmk2(data.getInt("hpfCutoff"));
+                                mk2.setlpfCutoffmk2(data.getInt("lpfCutoff"));
+                                if (UsbHIDHandler.getInstance(mainActivity).setParameterMK2(mk2)) {
+                                    ParameterManager.getInstance().setSettingParameterMK2(mk2);
+                                    getDataMK2();
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER_MK2);
+                                } else {
+                                    Toast.makeText(mainActivity, "设置失败", Toast.LENGTH_SHORT).show();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            break;
+                        }
                         settingParameter = ParameterManager.getInstance().getSettingParameter();
                         // Every key is read with getInt, so one missing or non-numeric key throws
                         // JSONException partway through. Setters before it have already changed
@@ -3411,19 +3446,22 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             JSONArray demoJSonArray = new JSONArray(params_str);
 
             // str_zdy stays null when the stored array is empty, so addInfo receives null for the
-            // custom group.
+            // custom group. It is sized by the stored names that are not built-in ones.
             if (demoJSonArray.length() > 0) {
-                str_zdy = new String[demoJSonArray.length() - arrStrs.length];
+                int custom = 0;
+                for (int i = 0; i < demoJSonArray.length(); i++) {
+                    if (!containsStr(demoJSonArray.getJSONObject(i).getString("name"))) custom++;
+                }
+                str_zdy = new String[custom];
             }
 
-            for (int i = demoJSonArray.length() - 1; i >= 0; i--) {
+            for (int i = demoJSonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject paramObject = (JSONObject) demoJSonArray.get(i);
 
                 if (!containsStr(paramObject.getString("name"))) {
-                    // The slot index counts from the end of the stored array, so the last stored
-                    // entry goes to slot 0. Entries with default names are skipped and leave their
-                    // slot null.
-                    str_zdy[demoJSonArray.length() - 1 - i] = paramObject.getString("name");
+                    // The last stored custom entry goes to slot 0; entries with default names are
+                    // skipped.
+                    str_zdy[k++] = paramObject.getString("name");
                     if (Debug) {
                         Log.d("MIVSN", "i=" + (demoJSonArray.length() - 1 - i) + " ------ value=" + paramObject.getString("name"));
                     }
@@ -3672,17 +3710,20 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         try {
             JSONArray jsonArray = new JSONArray(mStroage);
             if (jsonArray.length() > 0) {
-                // Size assumes the stored list holds every built-in name in arrStrs plus the
-                // custom ones. 20 stored entries with 15 built-ins leave 5 custom slots.
-                ss = new String[jsonArray.length() - arrStrs.length];//自定义的个数
+                // Sized by the stored names that are not built-in ones, wherever they stand and
+                // whichever built-in ones are left.
+                int custom = 0;
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    if (!containsStr(jsonArray.getJSONObject(i).getString("name"))) custom++;
+                }
+                ss = new String[custom];//自定义的个数
             }
-            // Walks from the end so the newest entries come first. ss[len-1-i] fits only if the
-            // built-in names occupy the first arrStrs.length positions of the stored array.
-            for (int i = jsonArray.length() - 1; i >= 0; i--) {
+            // Walks from the end so the newest entries come first.
+            for (int i = jsonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject obj = (JSONObject) jsonArray.get(i);
 
                 if (!containsStr(obj.getString("name"))) {
-                    ss[jsonArray.length() - 1 - i] = obj.getString("name");
+                    ss[k++] = obj.getString("name");
                     if (Debug)
                         Log.d("MIVSN", "i=" + (jsonArray.length() - 1 - i) + " ------ value=" + obj.getString("name"));
                 }
@@ -4324,11 +4365,22 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     }
 
     /**
-     * Only defers to Fragment, so resuming behaves exactly as the base class does.
+     * Applies the preset that 参数设置 (SetParamActivity) stored under "set", once, as a preset
+     * picked in the preset list is applied.
      */
     @Override
     public void onResume() {
         super.onResume();
+        SharedPreferences preferences = mainActivity.getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE);
+        String set = preferences.getString("set", null);
+        if (set != null) {
+            preferences.edit().remove("set").commit();
+            try {
+                mHandler.sendMessage(mHandler.obtainMessage(2, new JSONObject(set)));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
