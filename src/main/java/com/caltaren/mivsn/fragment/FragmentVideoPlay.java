@@ -79,8 +79,8 @@ public class FragmentVideoPlay extends Fragment {
                 player = new MediaPlayer();
                 pargressBar = (ProgressBar) getView().findViewById(R.id.progressBar1);
                 mDragGridView = (DragReorderGridView) getView().findViewById(R.id.dragGridView);
-                getFile();
                 initData();
+                getFile();
                 mDragAdapter = new MyAdapter(mItems, mainActivity);
                 mDragGridView.setAdapter(mDragAdapter);
                 mDragGridView.setDragReorderListener(R.id.item_delete,

@@ -36,8 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -67,8 +69,6 @@ public class AudioTest {
     @Test
     public void soundBoardPlaysReordersAndRemoves() throws Exception {
         MainActivity main = audioPage();
-        tab(1);
-        tab(0); // the board, opened again, lists the sounds the app copied for it
         FragmentVideoPlay board = (FragmentVideoPlay) fragment(main, 0);
         GridView grid = board.getView().findViewById(R.id.dragGridView);
         assertEquals(Arrays.asList("么么哒", "亲嘴"), cells(grid));
@@ -99,6 +99,20 @@ public class AudioTest {
         tab(1);
         tab(0);
         assertEquals(Collections.singletonList("么么哒"), cells(fragment(main, 0).getView().findViewById(R.id.dragGridView)));
+    }
+
+    /** Fresh install: consent given on the first start; the board, opened again at that start, shows the built-in sounds. */
+    @Test
+    public void freshInstallBoardShowsBuiltInSounds() throws Exception {
+        TestApp.server();
+        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        TestApp.startServices();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.main_rbtn_record).performClick();
+        tab(1);
+        tab(0);
+        assertEquals(Arrays.asList("么么哒", "亲嘴"), cells(fragment(main, 0).getView().findViewById(R.id.dragGridView)));
     }
 
     /** Local sounds: the bundled ones are listed; + puts one on the board; ▶ plays it. */
