@@ -83,9 +83,7 @@ public class FragmentMall extends Fragment implements MainActivity.onFragmentMal
                             }
                         }.start();
                     } else {
-                        // Message 2 is sent even without network so the refresh header closes. It
-                        // shows whatever listT last held.
-                        handler.sendEmptyMessage(2);
+                        listView.onRefreshComplete();
                     }
 
                     break;

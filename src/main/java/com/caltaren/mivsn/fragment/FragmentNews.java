@@ -78,9 +78,7 @@ public class FragmentNews extends Fragment implements View.OnClickListener, News
                             }
                         }.start();
                     } else {
-                        // Posted even offline so the refresh header closes. It shows whatever
-                        // listT last held.
-                        handler.sendEmptyMessage(2);
+                        listView.onRefreshComplete();
                     }
 
                     break;

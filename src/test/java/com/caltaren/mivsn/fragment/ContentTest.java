@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The news and mall tabs: the server's lists, paged by load-more, and a tap on a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +116,27 @@ public class ContentTest {
         assertFalse(footerOpen(mall));
     }
 
+    /** Offline, a pull-down right after the start shows the network message and keeps the news and mall lists. */
+    @Test
+    public void offlinePullDownKeepsTheLists() throws Exception {
+        MainActivity main = TestApp.startMain().get();
+        PullToRefreshListView news = main.findViewById(R.id.news_listview);
+        PullToRefreshListView mall = main.findViewById(R.id.mall_listview);
+        assertTrue(TestApp.waitFor(() -> rows(news) == 5 && rows(mall) == 5, 10000));
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        main.findViewById(R.id.main_rbtn_news).performClick();
+        TestApp.advance(100);
+        pullDown(news);
+        assertTrue(ShadowToast.showedToast("检测到你还没开启网络，请开启"));
+        assertEquals(List.of("新闻 1", "新闻 2", "新闻 3", "新闻 4", "新闻 5"), newsTitles(news));
+
+        main.findViewById(R.id.main_rbtn_mall).performClick();
+        TestApp.advance(100);
+        pullDown(mall);
+        assertEquals(List.of("产品 1", "产品 2", "产品 3", "产品 4", "产品 5"), productTitles(mall));
+    }
+
     // ---- helpers ----
 
     /** Swipes the list up to its end; load-more opens the footer, then after its 3 s delay the rows come. */
@@ -136,13 +160,26 @@ public class ContentTest {
                 break;
             }
         }
-        float x = list.getWidth() / 2f, dy = list.getHeight();
+        drag(list, y, -list.getHeight());
+    }
+
+    /** Pulls the list down from its top and lets go: the refresh header opens, and closes after the refresh's 3 s delay. */
+    private static void pullDown(PullToRefreshListView list) {
+        drag(list, 1, list.getHeight());
+        assertNotNull("refresh did not start", row(list, "正在刷新中..."));
+        TestApp.advance(3000);
+        assertTrue("refresh header still open", row(list, "下拉刷新").getPaddingTop() < 0);
+    }
+
+    /** A finger at height y drags the list by dy and lets go. */
+    private static void drag(PullToRefreshListView list, float y, float dy) {
+        float x = list.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y - i * dy / 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y + i * dy / 10, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - dy, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + dy, 0));
         TestApp.advance(1000);
     }
 
