@@ -326,7 +326,7 @@ Handler handler = new Handler() {
 					
 					// The thread reads the path field directly, so path must be set before this
 					// start.
-					thread.start();//更新头像
+					new Thread(thread).start();//更新头像
 					
 					AppConfig.getAppConfig(BaseActivity.mContext).setStrToSP("photo",path);
 					

@@ -70,7 +70,7 @@ public class UserinfoEditActivity extends BaseActivity implements View.OnClickLi
 		    	showText("检测到你还没开启网络，请开启",true);
 		    	return;
 		     }else{
-		    	 thread.start();//开启修改用户信息
+		    	 new Thread(thread).start();//开启修改用户信息
 		     }
 
  	         

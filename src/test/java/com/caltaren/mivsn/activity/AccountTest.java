@@ -2,6 +2,7 @@ package com.caltaren.mivsn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -213,6 +214,42 @@ public class AccountTest {
         assertEquals(newPhone, pref("telephone"));
         assertEquals("me@mail.example", pref("email"));
         assertEquals(url, pref("photo"));
+    }
+
+    /** In one visit each: two saves of the profile and two photo uploads reach the server; the second photo is kept. */
+    @Test
+    public void secondSaveAndSecondPhotoInOneVisit() throws Exception {
+        String phone = phone(), name = "two" + phone, lastPhone = phone();
+        newUser(name, phone, "twopass1");
+        assertTrue(login(name, "twopass1"));
+        UserinfoActivity info = openProfile();
+        info.findViewById(R.id.base_btn_right).performClick();
+        UserinfoEditActivity edit = TestApp.next(info, UserinfoEditActivity.class);
+        type(edit, R.id.txtemail, "two@mail.example");
+        for (String p : new String[] {phone(), lastPhone}) {
+            type(edit, R.id.txtmobile, p);
+            edit.findViewById(R.id.btnedit).performClick();
+            assertTrue(TestApp.waitFor(() -> started(edit, UserinfoActivity.class), 5000));
+            shadowOf(edit).getNextStartedActivity();
+        }
+
+        String[] urls = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            info.findViewById(R.id.imgphoto).performClick();
+            Intent toPhoto = shadowOf(info).getNextStartedActivityForResult().intent;
+            shadowOf(info).receiveResult(toPhoto, Activity.RESULT_OK, new Intent().putExtra("photo_path", "picked.jpg"));
+            Intent crop = shadowOf(info).getNextStartedActivity();
+            shadowOf(info).receiveResult(crop, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+            assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast("更新头像信息成功"), 8000));
+            urls[i] = pref("photo");
+        }
+        assertNotEquals(urls[0], urls[1]);
+
+        assertTrue(login(name, "twopass1"));
+        assertEquals(lastPhone, pref("telephone"));
+        assertEquals(urls[1], pref("photo"));
     }
 
     // ---- helpers ----
