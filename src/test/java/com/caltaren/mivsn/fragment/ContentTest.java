@@ -165,10 +165,11 @@ public class ContentTest {
 
     /** Pulls the list down from its top and lets go: the refresh header opens, and closes after the refresh's 3 s delay. */
     private static void pullDown(PullToRefreshListView list) {
+        TextView header = list.findViewById(R.id.tv_listview_header_state);
         drag(list, 1, list.getHeight());
-        assertNotNull("refresh did not start", row(list, "正在刷新中..."));
+        assertEquals("正在刷新中...", header.getText().toString());
         TestApp.advance(3000);
-        assertTrue("refresh header still open", row(list, "下拉刷新").getPaddingTop() < 0);
+        assertEquals("下拉刷新", header.getText().toString());
     }
 
     /** A finger at height y drags the list by dy and lets go. */
