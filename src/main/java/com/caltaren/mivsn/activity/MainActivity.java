@@ -701,6 +701,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		Debug = AppConfig.getAppConfig(mContext).isDebugFlag();
 		setTitleBarHide();
 		initLeftView();
+		initListener();
 		initData();
 		checkNetWorkInfo();
 		initRightView();

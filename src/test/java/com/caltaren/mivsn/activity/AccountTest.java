@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.caltaren.mivsn.AppConfig;
+import com.caltaren.mivsn.MivsnApplication;
 import com.caltaren.mivsn.R;
 import com.caltaren.mivsn.TestApp;
 import com.caltaren.mivsn.service.UserService;
@@ -250,6 +251,32 @@ public class AccountTest {
         assertTrue(login(name, "twopass1"));
         assertEquals(lastPhone, pref("telephone"));
         assertEquals(urls[1], pref("photo"));
+    }
+
+    /** Each login shows that user's photo in the menu: E's, then the default for F, who has none (个人信息 too). */
+    @Test
+    public void menuPortraitFollowsTheLoggedInUser() throws Exception {
+        MivsnApplication app = (MivsnApplication) TestApp.app();
+        for (String photo : new String[] {"/images/news1.png", null}) {
+            String phone = phone(), name = "pic" + phone;
+            newUser(name, phone, "picpass1");
+            if (photo != null) {
+                assertTrue(login(name, "picpass1"));
+                new UserService().getPhoto(pref("userid"), photo);
+            }
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+            submitLogin(login, name, "picpass1");
+            assertTrue(TestApp.waitFor(() -> started(login, MainActivity.class), 5000));
+            ImageView portrait = TestApp.next(login, MainActivity.class).findViewById(R.id.menu_imgv_portrait);
+            assertTrue("portrait loaded", TestApp.waitFor(() -> (app.getPortrait() != null) == (photo != null), 5000));
+            if (photo != null) {
+                assertSame(app.getPortrait(), drawn(portrait));
+            } else {
+                assertEquals(R.drawable.ic_launcher, shadowOf(portrait.getDrawable()).getCreatedFromResId());
+                assertEquals("个人信息 shows no earlier user's photo", R.drawable.ic_launcher,
+                        shadowOf(((ImageView) openProfile().findViewById(R.id.imgphoto)).getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 
     // ---- helpers ----
