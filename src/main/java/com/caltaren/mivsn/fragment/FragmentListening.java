@@ -174,9 +174,26 @@ public class FragmentListening extends Fragment implements
 
 	}
 
+	/** 查看: the online preset's values in a plain message dialog. */
 	@Override
-	public void showListen(ListenEntity listenEntity) {
-
+	public void showListen(ListenEntity e) {
+		new AlertDialog.Builder(mainActivity)
+				.setTitle(e.getlistename())
+				.setMessage("监听音量:" + e.getmonitorvol() + "\n音乐音量:" + e.getmusicvol()
+						+ "\n话筒音量:" + e.geteffectvol() + "\n模拟直播音量:" + e.getlivevol()
+						+ "\n效果状态:" + e.geteffectstate() + "\n国标港标:" + e.getaccompany()
+						+ "\n闪避开关:" + e.getdondge_en() + "\n闪避阈值:" + e.getdodgeThreshold()
+						+ "\n闪避速度:" + e.getdodgeSpeed() + "\n闪避等级:" + e.getdodgeLevel()
+						+ "\n混响音量:" + e.getrecvol() + "\n湿声音量:" + e.geteffectwet()
+						+ "\n混响种类:" + e.geteffecttype() + "\n混响延时:" + e.geteffectdelay()
+						+ "\n高通截止:" + e.gethpfCutoff() + "\n低通截止:" + e.getlpfCutoff()
+						+ "\n效果选择:" + e.geteffectSwitch() + "\n音调:" + e.geteffecttone()
+						+ "\n音分:" + e.gettoneCent() + "\n变调值:" + e.geteffectPitch()
+						+ "\nEQ开关:" + e.geteqswitch() + "\nEQ参数:" + e.geteqgain1() + " " + e.geteqgain2()
+						+ " " + e.geteqgain3() + " " + e.geteqgain4() + " " + e.geteqgain5()
+						+ " " + e.geteqgain6() + " " + e.geteqgain7())
+				.setIcon(R.drawable.ic_launcher)
+				.create().show();
 	}
 
 	/**

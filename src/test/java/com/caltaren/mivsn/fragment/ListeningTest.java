@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import stub.device.UsbMic;
 
@@ -165,6 +166,31 @@ public class ListeningTest {
         assertTrue(TestApp.waitFor(() -> names(online).equals(List.of("快歌03")), 5000));
         search.setText("没有这个");
         assertTrue("no match, empty list", TestApp.waitFor(() -> names(online).isEmpty(), 5000));
+    }
+
+    /** 查看 on an online preset shows that preset's values. */
+    @Test
+    public void viewOnlinePresets() throws Exception {
+        ListenActivity listen = openListening("MK1");
+        tab(1);
+        ListView local = listen.findViewById(R.id.list_locallisten);
+        String[] names = {"清亮01", "快歌01"};
+        for (String name : names) {
+            row(local, name).findViewById(R.id.txtlocallistendownload).performClick();
+            TestApp.advance(500);
+        }
+        listen = reopen();
+        ListView online = listen.findViewById(R.id.list_listen);
+        for (String name : names) {
+            row(online, name).findViewById(R.id.txtlistenlook).performClick();
+            ShadowAlertDialog shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            assertEquals(name, shown.getTitle().toString());
+            JSONObject p = asset(name);
+            String eq = "";
+            for (int g = 1; g <= 7; g++) eq += (g > 1 ? " " : "") + p.getInt("eqgain" + g);
+            assertTrue(shown.getMessage().toString(), shown.getMessage().toString()
+                    .contains("\n混响音量:" + p.getInt("recvol") + "\n") && shown.getMessage().toString().endsWith("EQ参数:" + eq));
+        }
     }
 
     // ---- helpers ----
