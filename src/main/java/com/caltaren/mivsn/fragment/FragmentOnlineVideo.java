@@ -2,6 +2,7 @@ package com.caltaren.mivsn.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -54,7 +55,7 @@ import org.xmlpull.v1.XmlPullParser;
  * appends the name to the "main" preference.
  */
 public class FragmentOnlineVideo extends Fragment implements View.OnClickListener,OnlineRecordAdapter.onDownloadListener,
-        OnlineRecordAdapter.onListenListener{
+        OnlineRecordAdapter.onListenListener,OnlineRecordAdapter.onShareListener{
     private View rootView;
     private MainActivity mainActivity;//MainActivity
     private ListView lv;
@@ -332,6 +333,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                     lv.setAdapter(mAdapter);
                     mAdapter.setListenListener(FragmentOnlineVideo.this);
                     mAdapter.setDownloadListener(FragmentOnlineVideo.this);
+                    mAdapter.setShareListener(FragmentOnlineVideo.this);
                     break;
             }
         }
@@ -551,6 +553,14 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                 mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }
+    }
+    /** 分享: the sound's address, through the system's share sheet. */
+    @Override
+    public void ShareListener(OnlineEntity entity) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, Config.host("http://files.example/soundfile/") + entity.fileName);
+        startActivity(Intent.createChooser(share, "分享"));
     }
     private boolean checkNetWorkInfo() {
         boolean isNetWorkAvalible = BaseActivity.isNetworkAvalible(mainActivity);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -180,6 +181,23 @@ public class AudioTest {
                     shadowOf(local.player).getDataSource());
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(local.player).getState());
         }
+    }
+
+    /** 分享 on an online sound offers the sound's address to the system's share sheet. */
+    @Test
+    public void shareOnlineSound() throws Exception {
+        MainActivity main = audioPage();
+        tab(2);
+        ListView list = fragment(main, 2).getView().findViewById(R.id.list_video);
+        assertTrue(TestApp.waitFor(() -> list.getAdapter() != null, 8000));
+        while (shadowOf(main).getNextStartedActivity() != null) { } // started activities are kept app-wide
+        row(list, R.id.txtfilename, "tone_660").findViewById(R.id.txtShare).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(TestApp.server().url() + "/soundfile/tone_660.mp3", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The volume bar spans the music stream's range, starts at its volume and sets it when dragged. */
