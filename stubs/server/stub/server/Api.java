@@ -2,7 +2,8 @@
  * Stand-in for the maker's server: the JSON API the app POSTs to /admin/appios as
  * {"method":..., "parameters":{...}}. Written from the app's callers (notes/api.md); users,
  * codes, feedback and listening presets live in memory, news, products, help documents and
- * versions come from the data files under stubs/server/data/.
+ * versions come from the data files under stubs/server/data/. The key exchange (sendkey, getkey)
+ * is the maker's licence server: it is recorded and always refused, and no key is issued.
  */
 package stub.server;
 
@@ -505,7 +506,7 @@ class Api {
 		r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
 		records.add(r);
 		System.out.println("[stub-server] " + method + " stored: " + p);
-		return status(OK);
+		return status(method.endsWith("key") ? ERROR : OK);
 	}
 
 	/** what getkey, sendkey, sendRecord and SubmitCompatibilityCollectionAndroid stored, oldest first */

@@ -364,6 +364,28 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         String datetime = formatter.format(new Date());
                         String time = mainActivity.getSharedPreferences("date", Context.MODE_PRIVATE).
                                 getString("datetime", "2017-09-18");
+                        // At most once a day: the serial and the key info go to the server, and a key
+                        // in its reply goes to the device.
+                        if (!datetime.equals(time)) {
+                            mainActivity.getSharedPreferences("date", Context.MODE_PRIVATE).edit()
+                                    .putString("datetime", datetime).commit();
+                            final String SN = ParameterManager.getInstance().getSerialNumber();
+                            new Thread() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        String key = new JSONObject(new KeyService().sendKey(SN, keyinfo)).optString("key");
+                                        if (StrUtil.isNotEmpty(key)) {
+                                            sendKey(key, SN);
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }.start();
+                        }
                     }
 
                     break;
@@ -2994,6 +3016,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
             }
             else if (SYMBOL == 10) {
+                mHandler.sendEmptyMessage(4);
             }
             else if (SYMBOL == 11) {
                     // Both the returned key info and the id code must be non-null and non-empty.

@@ -2,6 +2,7 @@ package com.caltaren.mivsn.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ import android.widget.ListView;
 import com.caltaren.mivsn.R;
 import com.caltaren.mivsn.TestApp;
 import com.caltaren.mivsn.activity.MainActivity;
-import com.caltaren.mivsn.fragment.FragmentHome;
+import com.caltaren.mivsn.util.ParameterManager;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stub.device.UsbMic;
 
-/** The background reports to the server: sendRecord (RecordService) and getkey (KeyService). */
+/** The background reports to the server: sendRecord (RecordService) and the key request (KeyService). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
@@ -57,31 +58,29 @@ public class ReportTest {
     }
 
     /**
-     * The device's check-info answer (0x8B, after FragmentHome.sendKey's 0x0B) is reported with getkey:
-     * checkkey = the first 32 bytes as decimals, OrderNo = the serial, randnum = bytes 40..43.
+     * On connecting, the device's key info goes to the server with its serial (sendkey), once a day. The
+     * server, a licence server, refuses: the device gets no check info (0x0B) and no getkey follows.
      */
     @Test
-    public void keyReportGoesToServer() throws Exception {
+    public void keyRequestOnceADayIsRefused() throws Exception {
         TestApp.server();
+        int before = records("sendkey").size(), getkeys = records("getkey").size();
         MainActivity main = startHome("G9");
-        String serial = UsbMic.current().serial();
-        int before = records("getkey").size();
-        FragmentHome home = (FragmentHome) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_home);
+        UsbMic mic = UsbMic.current();
+        assertTrue("sendkey sent", TestApp.waitFor(() -> records("sendkey").size() == before + 1, 5000));
+        JSONObject r = new JSONObject(last(records("sendkey")));
+        assertEquals(mic.serial(), r.getString("OrderNo"));
+        assertEquals(ParameterManager.getInstance().getsetkeyinfo(), r.getString("sendkey"));
+        assertTrue(r.getString("sendkey").contains(mic.serial()));
+        TestApp.waitFor(() -> false, 1500);
+        assertNull("no check info to the device", mic.lastWrite(0x0B));
+        assertEquals(getkeys, records("getkey").size());
+        assertTrue(main.findViewById(R.id.list_frame).isShown());
 
-        StringBuilder key = new StringBuilder();
-        StringBuilder expected = new StringBuilder();
-        for (int i = 0; i < 40; i++) {
-            int b = (i * 7 + 3) % 256;
-            key.append(String.format("%03d", b));
-            if (i < 32) expected.append(b);
-        }
-        home.sendKey(key.toString(), "AB12");
-
-        assertTrue("getkey sent", TestApp.waitFor(() -> records("getkey").size() == before + 1, 5000));
-        JSONObject r = new JSONObject(last(records("getkey")));
-        assertEquals(expected.toString(), r.getString("checkkey"));
-        assertEquals(serial, r.getString("OrderNo"));
-        assertEquals("AB12", r.getString("randnum"));
+        TestApp.disconnect(); // the same day, another connection sends none
+        startHome("G8S");
+        TestApp.waitFor(() -> false, 1500);
+        assertEquals(before + 1, records("sendkey").size());
     }
 
     // ---- helpers ----
