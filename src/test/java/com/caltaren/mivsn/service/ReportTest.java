@@ -65,6 +65,7 @@ public class ReportTest {
     public void keyRequestOnceADayIsRefused() throws Exception {
         TestApp.server();
         int before = records("sendkey").size(), getkeys = records("getkey").size();
+        ParameterManager.getInstance().setsetkeyinfo(null); // a device of an earlier test may have left its key info
         MainActivity main = startHome("G9");
         UsbMic mic = UsbMic.current();
         assertTrue("sendkey sent", TestApp.waitFor(() -> records("sendkey").size() == before + 1, 5000));
