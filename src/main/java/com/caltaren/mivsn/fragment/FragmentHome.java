@@ -3471,11 +3471,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             // str_zdy stays null when the stored array is empty, so addInfo receives null for the
             // custom group. It is sized by the stored names that are not built-in ones.
             if (demoJSonArray.length() > 0) {
-                int custom = 0;
-                for (int i = 0; i < demoJSonArray.length(); i++) {
-                    if (!containsStr(demoJSonArray.getJSONObject(i).getString("name"))) custom++;
-                }
-                str_zdy = new String[custom];
+                str_zdy = new String[customCount(demoJSonArray)];
             }
 
             for (int i = demoJSonArray.length() - 1, k = 0; i >= 0; i--) {
@@ -3689,6 +3685,15 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     /*
    看是否在字符串里
    */
+    /** How many stored presets have a name that is not a built-in one. */
+    private int customCount(JSONArray stored) throws JSONException {
+        int custom = 0;
+        for (int i = 0; i < stored.length(); i++) {
+            if (!containsStr(stored.getJSONObject(i).getString("name"))) custom++;
+        }
+        return custom;
+    }
+
     private boolean containsStr(String value)
     {
 
@@ -3735,11 +3740,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             if (jsonArray.length() > 0) {
                 // Sized by the stored names that are not built-in ones, wherever they stand and
                 // whichever built-in ones are left.
-                int custom = 0;
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    if (!containsStr(jsonArray.getJSONObject(i).getString("name"))) custom++;
-                }
-                ss = new String[custom];//自定义的个数
+                ss = new String[customCount(jsonArray)];//自定义的个数
             }
             // Walks from the end so the newest entries come first.
             for (int i = jsonArray.length() - 1, k = 0; i >= 0; i--) {
