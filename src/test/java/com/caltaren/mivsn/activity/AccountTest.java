@@ -265,6 +265,7 @@ public class AccountTest {
                 new UserService().getPhoto(pref("userid"), photo);
             }
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+            while (shadowOf(login).getNextStartedActivity() != null) { } // the earlier login's MainActivity
             submitLogin(login, name, "picpass1");
             assertTrue(TestApp.waitFor(() -> started(login, MainActivity.class), 5000));
             ImageView portrait = TestApp.next(login, MainActivity.class).findViewById(R.id.menu_imgv_portrait);

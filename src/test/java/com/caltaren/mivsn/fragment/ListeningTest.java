@@ -176,8 +176,9 @@ public class ListeningTest {
         ListView local = listen.findViewById(R.id.list_locallisten);
         String[] names = {"清亮01", "快歌01"};
         for (String name : names) {
+            ShadowToast.reset();
             row(local, name).findViewById(R.id.txtlocallistendownload).performClick();
-            TestApp.advance(500);
+            assertTrue("uploaded", TestApp.waitFor(() -> ShadowToast.showedToast("效果上传成功"), 5000));
         }
         listen = reopen();
         ListView online = listen.findViewById(R.id.list_listen);
