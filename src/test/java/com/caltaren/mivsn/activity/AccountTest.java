@@ -264,8 +264,7 @@ public class AccountTest {
                 assertTrue(login(name, "picpass1"));
                 new UserService().getPhoto(pref("userid"), photo);
             }
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-            while (shadowOf(login).getNextStartedActivity() != null) { } // the earlier login's MainActivity
+            LoginActivity login = loginScreen();
             submitLogin(login, name, "picpass1");
             assertTrue(TestApp.waitFor(() -> started(login, MainActivity.class), 5000));
             ImageView portrait = TestApp.next(login, MainActivity.class).findViewById(R.id.menu_imgv_portrait);
@@ -348,12 +347,18 @@ public class AccountTest {
         login.findViewById(R.id.login_btn_login).performClick();
     }
 
+    /** A new login screen, with no earlier started activity (those are kept app-wide) left to mistake for its own. */
+    static LoginActivity loginScreen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        while (shadowOf(login).getNextStartedActivity() != null) { }
+        return login;
+    }
+
     /** Logs in on a new login screen; true when it opens MainActivity, false on the wrong-password message. */
     static boolean login(String name, String pwd) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        LoginActivity login = loginScreen();
         String wrong = login.getString(R.string.login_msg_nameOrPwd);
         int toasts = ShadowToast.shownToastCount();
-        while (shadowOf(login).getNextStartedActivity() != null) { } // started activities are kept app-wide
         submitLogin(login, name, pwd);
         assertTrue("login answered", TestApp.waitFor(() -> started(login, MainActivity.class)
                 || ShadowToast.shownToastCount() > toasts && wrong.equals(ShadowToast.getTextOfLatestToast()), 5000));
