@@ -121,6 +121,9 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                     jo.put("effectstate", 2);
                     jo.put("accompany", 1);
                     jo.put("dondge_en", 0);
+                    jo.put("dodgeThreshold", 4);
+                    jo.put("dodgeSpeed", 4);
+                    jo.put("dodgeLevel", 4);
                     jo.put("recvol", 10);
                     jo.put("effectwet", 10);
                     jo.put("effecttype", 1);
@@ -139,6 +142,8 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                     jo.put("eqgain5", 0);
                     jo.put("eqgain6", 0);
                     jo.put("eqgain7", 0);
+                    jo.put("hpfCutoff", 5);
+                    jo.put("lpfCutoff", 16);
                     ja.put(jo);
                     //默认参数2
                     jo2.put("master_volume", 3);
@@ -151,6 +156,9 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                     jo2.put("effectstate", 0);
                     jo2.put("accompany", 0);//accompany=1港标  accompany=0国标
                     jo2.put("dondge_en", 1);
+                    jo2.put("dodgeThreshold", 4);
+                    jo2.put("dodgeSpeed", 4);
+                    jo2.put("dodgeLevel", 4);
                     jo2.put("recvol", 5);
                     jo2.put("effectwet", 16);
                     jo2.put("effecttype", 5);
@@ -169,6 +177,8 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
                     jo2.put("eqgain5", 5);
                     jo2.put("eqgain6", 5);
                     jo2.put("eqgain7", 5);
+                    jo2.put("hpfCutoff", 5);
+                    jo2.put("lpfCutoff", 16);
                     ja.put(jo2);
                     // commit() writes synchronously, so the defaults are stored before initView
                     // builds the adapter that reads them.

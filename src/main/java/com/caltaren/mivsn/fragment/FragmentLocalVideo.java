@@ -597,9 +597,9 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 			if (player.isPlaying()) {
 				player.stop();
 			}
-			player = null;
 		}
 		StopUpdateThread();
+		player = null;
 		super.onDestroy();
 	}
 

@@ -112,8 +112,7 @@ public class FragmentMall extends Fragment implements MainActivity.onFragmentMal
                             }
                         }.start();
                     } else {
-                        // Sent even offline so the load-more footer is closed.
-                        handler.sendEmptyMessage(3);
+                        listView.onRefreshComplete();
                     }
 
                     break;

@@ -105,7 +105,7 @@ public class FragmentNews extends Fragment implements View.OnClickListener, News
                             }
                         }.start();
                     } else {
-                        handler.sendEmptyMessage(4);
+                        listView.onRefreshComplete();
                     }
 
                     break;

@@ -116,25 +116,41 @@ public class ContentTest {
         assertFalse(footerOpen(mall));
     }
 
-    /** Offline, a pull-down right after the start shows the network message and keeps the news and mall lists. */
+    /**
+     * Offline, after online paging, a pull-down and a load-more show the network message, close
+     * the header or footer and keep the news and mall lists as they were.
+     */
     @Test
-    public void offlinePullDownKeepsTheLists() throws Exception {
+    public void offlineRefreshAndLoadMoreKeepTheLists() throws Exception {
         MainActivity main = TestApp.startMain().get();
         PullToRefreshListView news = main.findViewById(R.id.news_listview);
         PullToRefreshListView mall = main.findViewById(R.id.mall_listview);
         assertTrue(TestApp.waitFor(() -> rows(news) == 5 && rows(mall) == 5, 10000));
+        int[] tabs = {R.id.main_rbtn_news, R.id.main_rbtn_mall};
+        PullToRefreshListView[] lists = {news, mall};
+        int[] paged = {7, 6};
+        for (int i = 0; i < 2; i++) {
+            main.findViewById(tabs[i]).performClick();
+            TestApp.advance(100);
+            loadMore(lists[i], paged[i]);
+        }
+        List<String> newsShown = newsTitles(news);
+        List<String> mallShown = productTitles(mall);
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        main.findViewById(R.id.main_rbtn_news).performClick();
-        TestApp.advance(100);
-        pullDown(news);
-        assertTrue(ShadowToast.showedToast("检测到你还没开启网络，请开启"));
-        assertEquals(List.of("新闻 1", "新闻 2", "新闻 3", "新闻 4", "新闻 5"), newsTitles(news));
-
-        main.findViewById(R.id.main_rbtn_mall).performClick();
-        TestApp.advance(100);
-        pullDown(mall);
-        assertEquals(List.of("产品 1", "产品 2", "产品 3", "产品 4", "产品 5"), productTitles(mall));
+        for (int i = 0; i < 2; i++) {
+            main.findViewById(tabs[i]).performClick();
+            lists[i].setSelection(0);
+            TestApp.advance(100);
+            ShadowToast.reset();
+            pullDown(lists[i]);
+            assertTrue(ShadowToast.showedToast("检测到你还没开启网络，请开启"));
+            ShadowToast.reset();
+            loadMore(lists[i], paged[i]);
+            assertTrue(ShadowToast.showedToast("检测到你还没开启网络，请开启"));
+        }
+        assertEquals(newsShown, newsTitles(news));
+        assertEquals(mallShown, productTitles(mall));
     }
 
     // ---- helpers ----

@@ -181,41 +181,45 @@ public class PresetTest {
         assertEquals("我的2", String.valueOf(((RadioButton) homeRow(main).findViewById(4)).getText()));
     }
 
-    /** 参数设置: 应用 on a preset's details sends its values to MK1, and another preset's to MK2; the home list shows them. */
+    /**
+     * 参数设置: 应用 on a preset's details sends its values to MK1, and another preset's to MK2, as
+     * does 应用 on each system preset; the home list shows them.
+     */
     @Test
     public void setParamApplyReachesMk1AndMk2() throws Exception {
-        MainActivity main = startMk1();
+        MainActivity home = startMk1();
         UsbMic mic = UsbMic.current();
-        JSONObject one = assetPreset("main.json", "唱歌01");
-        SetParamActivity set = openSetParam(main);
+        SetParamActivity set = openSetParam(home);
         showDetails(set, "唱歌01");
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("闪避开关:关", ((TextView) details.findViewById(R.id.textView7)).getText().toString());
         assertEquals("EQ参数7:10", ((TextView) details.findViewById(R.id.TextView01)).getText().toString());
         details.findViewById(R.id.btn_apply).performClick();
-        MainActivity home = TestApp.next(set, MainActivity.class);
-        // [01, monitor, music, effect, live, state, accompany, dodge, rec, wet, type, delay, ...]
-        assertTrue("MK1 set", TestApp.waitFor(() -> mic.lastWrite(0x01) != null && mic.lastWrite(0x01)[8] == 9, 3000));
-        byte[] sent = mic.lastWrite(0x01);
-        assertEquals(one.getInt("effectwet"), sent[9]);
-        assertEquals(one.getInt("effecttype"), sent[10]);
-        assertEquals(" " + one.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVol)).getText().toString());
+        home = TestApp.next(set, MainActivity.class);
+        for (String name : new String[] {"唱歌01", "系统参数1", "系统参数2"}) {
+            if (!name.equals("唱歌01")) home = apply(home, name);
+            JSONObject p = preset(name);
+            // [01, monitor, music, effect, live, state, accompany, dodge, rec, wet, type, delay, ...]
+            int[] want = ints(p, "recvol", "effectwet", "effecttype");
+            assertTrue("MK1 set " + name, TestApp.waitFor(() -> {
+                byte[] sent = mic.lastWrite(0x01);
+                return sent != null && sent[8] == want[0] && sent[9] == want[1] && sent[10] == want[2];
+            }, 3000));
+            assertEquals(" " + p.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVol)).getText().toString());
+        }
 
         TestApp.disconnect();
         home = TestApp.startWithDevice("MK2").get();
         UsbMic mk2 = UsbMic.current();
-        JSONObject two = assetPreset("main.json", "唱歌02");
-        set = openSetParam(home);
-        showDetails(set, "唱歌02");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
-        home = TestApp.next(set, MainActivity.class);
-        // block 0: [rec, wet, type, delay, hpf, lpf, switch, crack, tone, cent, eq switch, eq1..7]
-        assertTrue("MK2 set", TestApp.waitFor(() -> mk2.parameterBlocks()[0][0] == 10, 3000));
-        int[] block = mk2.parameterBlocks()[0];
-        assertEquals(two.getInt("effectwet"), block[1]);
-        assertEquals(two.getInt("effecttype"), block[2]);
-        assertEquals(two.getInt("effectdelay"), block[3]);
-        assertEquals(" " + two.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVolmk2)).getText().toString());
+        for (String name : new String[] {"唱歌02", "系统参数1", "系统参数2"}) {
+            home = apply(home, name);
+            JSONObject p = preset(name);
+            // block 0: [rec, wet, type, delay, hpf, lpf, switch, crack, tone, cent, eq switch, eq1..7]
+            int[] want = ints(p, "recvol", "effectwet", "effecttype", "effectdelay", "hpfCutoff", "lpfCutoff");
+            assertTrue("MK2 set " + name, TestApp.waitFor(() ->
+                    java.util.Arrays.equals(want, java.util.Arrays.copyOf(mk2.parameterBlocks()[0], 6)), 3000));
+            assertEquals(" " + p.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVolmk2)).getText().toString());
+        }
     }
 
     /** 参数设置: a system row never offers 删除; after a bundled preset is deleted there, the home preset list still opens. */
@@ -250,6 +254,29 @@ public class PresetTest {
         OtherActivity menu = TestApp.next(main, OtherActivity.class);
         menu.findViewById(R.id.menu_layout_setting).performClick();
         return TestApp.next(menu, SetParamActivity.class);
+    }
+
+    /** Menu → 参数设置 → the named preset's details → 应用, which returns to the home screen. */
+    private static MainActivity apply(MainActivity home, String name) {
+        SetParamActivity set = openSetParam(home);
+        showDetails(set, name);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        return TestApp.next(set, MainActivity.class);
+    }
+
+    private static int[] ints(JSONObject p, String... keys) throws Exception {
+        int[] out = new int[keys.length];
+        for (int i = 0; i < keys.length; i++) out[i] = p.getInt(keys[i]);
+        return out;
+    }
+
+    /** The named preset as 参数设置 stores it. */
+    private static JSONObject preset(String name) throws Exception {
+        JSONArray all = new JSONArray(TestApp.app().getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE).getString("main", "[]"));
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("name").equals(name)) return all.getJSONObject(i);
+        }
+        throw new AssertionError(name + " not stored");
     }
 
     /** Taps the row of the named preset, which opens its details dialog. */
