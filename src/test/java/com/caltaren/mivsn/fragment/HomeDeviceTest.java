@@ -106,9 +106,12 @@ public class HomeDeviceTest {
     public void connectShowsTheG9AndG8FamilysLists() throws Exception {
         // G9 / G9M, G9Pro / G9ProM, G8S / G8SM: the device section, opened, shows what the device reported
         Object[][] families = {
-                {"G9", G9adapter.class, R.id.img_shebeig9, R.id.device_tv_devNameg9, R.id.device_tv_firmwareg9},
-                {"G9Pro", G9Proadapter.class, R.id.img_shebeig9pro, R.id.device_tv_devNameg9pro, R.id.device_tv_firmwareg9pro},
-                {"G8S", G8Sadapter.class, R.id.img_shebeig8s, R.id.device_tv_devNameg8s, R.id.device_tv_firmwareg8s},
+                {"G9", G9adapter.class, R.id.img_shebeig9, R.id.device_tv_devNameg9, R.id.device_tv_firmwareg9,
+                        R.id.img_ledg9, R.id.img_dengxiaog9, new int[]{R.id.dx_closeg9, R.id.dx_switchg9, R.id.dx_donghuag9}, 26},
+                {"G9Pro", G9Proadapter.class, R.id.img_shebeig9pro, R.id.device_tv_devNameg9pro, R.id.device_tv_firmwareg9pro,
+                        R.id.img_ledg9pro, R.id.img_dengxiaog9pro, new int[]{R.id.dx_closeg9pro, R.id.dx_switchg9pro, R.id.dx_donghuag9pro}, 27},
+                {"G8S", G8Sadapter.class, R.id.img_shebeig8s, R.id.device_tv_devNameg8s, R.id.device_tv_firmwareg8s,
+                        R.id.img_ledg8s, R.id.img_dengxiaog8s, new int[]{R.id.dx_closeg8s, R.id.dx_switchg8s, R.id.dx_donghuag8s}, 26},
         };
         for (Object[] f : families) {
             MainActivity main = connect((String) f[0]);
@@ -122,7 +125,31 @@ public class HomeDeviceTest {
             assertTrue(f[0] + ": device section open", name.isShown());
             assertEquals(mic.deviceDisplayName(), name.getText().toString());
             assertEquals(mic.firmware(), text(main, (Integer) f[4]));
+
+            // 灯效: 切换, 动画, 关闭 each shows as the one selected right after its tap, and the device gets its mode
+            main.findViewById((Integer) f[5]).performClick();
+            main.findViewById((Integer) f[6]).performClick();
+            TestApp.advance(10);
+            int[] modes = (int[]) f[7];
+            for (int mode : new int[]{1, 2, 0}) {
+                main.findViewById(modes[mode]).performClick();
+                for (int m = 0; m < 3; m++) {
+                    assertEquals(f[0] + " 灯效 " + mode + ": button " + m, m == mode, ((RadioButton) main.findViewById(modes[m])).isChecked());
+                }
+                assertTrue(f[0] + " 灯效 " + mode + " sent", TestApp.waitFor(
+                        () -> mic.lastWrite(0x04) != null && mic.lastWrite(0x04)[(Integer) f[8]] == mode, 3000));
+            }
         }
+        // G9Pro's 人声消除通道 is ticked by hand the same way: 标准 stays selected after its tap
+        MainActivity main = connect("G9Pro");
+        UsbMic g9pro = UsbMic.current();
+        main.findViewById(R.id.img_switchg9pro).performClick();
+        TestApp.advance(10);
+        RadioButton standard = main.findViewById(R.id.xytd_bzg9pro);
+        standard.performClick();
+        assertTrue(standard.isChecked());
+        assertFalse(((RadioButton) main.findViewById(R.id.xytd_pcg9pro)).isChecked());
+        assertTrue(TestApp.waitFor(() -> g9pro.lastWrite(0x04) != null && g9pro.lastWrite(0x04)[32] == 1, 3000));
     }
 
     /** An MK1 setting changed on screen is kept by the device: the app, restarted with it, reads it back. */
