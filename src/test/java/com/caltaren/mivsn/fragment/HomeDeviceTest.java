@@ -139,17 +139,16 @@ public class HomeDeviceTest {
                 assertTrue(f[0] + " 灯效 " + mode + " sent", TestApp.waitFor(
                         () -> mic.lastWrite(0x04) != null && mic.lastWrite(0x04)[(Integer) f[8]] == mode, 3000));
             }
+            if (!"G9Pro".equals(f[0])) continue;
+            // G9Pro's 人声消除通道 is ticked by hand the same way: 标准 stays selected after its tap
+            main.findViewById(R.id.img_switchg9pro).performClick();
+            TestApp.advance(10);
+            RadioButton standard = main.findViewById(R.id.xytd_bzg9pro);
+            standard.performClick();
+            assertTrue(standard.isChecked());
+            assertFalse(((RadioButton) main.findViewById(R.id.xytd_pcg9pro)).isChecked());
+            assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x04) != null && mic.lastWrite(0x04)[32] == 1, 3000));
         }
-        // G9Pro's 人声消除通道 is ticked by hand the same way: 标准 stays selected after its tap
-        MainActivity main = connect("G9Pro");
-        UsbMic g9pro = UsbMic.current();
-        main.findViewById(R.id.img_switchg9pro).performClick();
-        TestApp.advance(10);
-        RadioButton standard = main.findViewById(R.id.xytd_bzg9pro);
-        standard.performClick();
-        assertTrue(standard.isChecked());
-        assertFalse(((RadioButton) main.findViewById(R.id.xytd_pcg9pro)).isChecked());
-        assertTrue(TestApp.waitFor(() -> g9pro.lastWrite(0x04) != null && g9pro.lastWrite(0x04)[32] == 1, 3000));
     }
 
     /** An MK1 setting changed on screen is kept by the device: the app, restarted with it, reads it back. */

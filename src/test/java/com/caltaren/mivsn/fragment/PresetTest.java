@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -217,7 +218,7 @@ public class PresetTest {
             // block 0: [rec, wet, type, delay, hpf, lpf, switch, crack, tone, cent, eq switch, eq1..7]
             int[] want = ints(p, "recvol", "effectwet", "effecttype", "effectdelay", "hpfCutoff", "lpfCutoff");
             assertTrue("MK2 set " + name, TestApp.waitFor(() ->
-                    java.util.Arrays.equals(want, java.util.Arrays.copyOf(mk2.parameterBlocks()[0], 6)), 3000));
+                    Arrays.equals(want, Arrays.copyOf(mk2.parameterBlocks()[0], 6)), 3000));
             assertEquals(" " + p.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVolmk2)).getText().toString());
         }
     }
@@ -272,11 +273,8 @@ public class PresetTest {
 
     /** The named preset as 参数设置 stores it. */
     private static JSONObject preset(String name) throws Exception {
-        JSONArray all = new JSONArray(TestApp.app().getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE).getString("main", "[]"));
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString("name").equals(name)) return all.getJSONObject(i);
-        }
-        throw new AssertionError(name + " not stored");
+        String stored = TestApp.app().getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE).getString("main", "[]");
+        return named(new JSONArray(stored), name, "the stored presets");
     }
 
     /** Taps the row of the named preset, which opens its details dialog. */
@@ -309,11 +307,14 @@ public class PresetTest {
 
     private static JSONObject assetPreset(String file, String name) throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("src/main/assets", file)), StandardCharsets.UTF_8);
-        JSONArray all = new JSONObject(json.replace("\uFEFF", "")).getJSONArray("main");
+        return named(new JSONObject(json.replace("\uFEFF", "")).getJSONArray("main"), name, file);
+    }
+
+    private static JSONObject named(JSONArray all, String name, String where) throws Exception {
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getString("name").equals(name)) return all.getJSONObject(i);
         }
-        throw new AssertionError(name + " not in " + file);
+        throw new AssertionError(name + " not in " + where);
     }
 
     /** Every preset button the dialog's group list offers, group by group. */
