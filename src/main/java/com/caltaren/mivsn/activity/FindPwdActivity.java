@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class FindPwdActivity extends FragmentActivity implements View.OnClickListener{
 	//上下文
-	private static Context mContext;
+	private Context mContext;
 	private Button btnfinish;
 	private ImageView imgv_return;
 	//手机号码
@@ -63,6 +63,11 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 		initView();
 		initListener();
 		initData();
+	}
+	@Override
+	protected void onDestroy() {
+		timeOutCount.cancel();
+		super.onDestroy();
 	}
 	//初始化View
 	private void initView(){
@@ -386,8 +391,8 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 				}
 			}else{
 				Toast.makeText(mContext, "请输入正确信息",Toast.LENGTH_SHORT).show(); 
+				finish();
 			}
-			finish();
 		}else if(R.id.findpwd_tv_getCode == view.getId()){
 			//获得输入的手机号
 			telephone = findpwd_telephone.getText().toString().trim();
@@ -397,7 +402,7 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 					Toast.makeText(mContext, "请输入正确手机号码",Toast.LENGTH_SHORT).show();
 				}else{
 					// The button is disabled before the request so that repeated taps do not send
-					// more code requests. The countdown's onFinish enables it again.
+					// more code requests. The countdown's onFinish, or a failed request, enables it again.
 					tv_getCode.setEnabled(false);
 					//向手机发送验证码
 					new Thread(new GetCodeThread()).start();
@@ -425,6 +430,7 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 	class GetCodeThread implements Runnable{
 		@Override
 		public void run() {
+			boolean started = false;
 			try {
 				JSONObject json = new JSONObject();
 				json.put("method", "getFindPwdCode");
@@ -439,6 +445,7 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 				// A successful request starts the resend countdown and posts no message.
 				if(status.equals(AppStatusCode.COMMON_OPERATE_SUCCESS)){
 					timeOutCount.start();
+					started = true;
 				}else if(status.equals(AppStatusCode.COMMON_SEVEREXECEPTION)){
 					mHandler.sendEmptyMessage(1);
 				}else if(status.equals(AppStatusCode.REGISTER_GETCODE_FAILED)){
@@ -454,6 +461,15 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 				e.printStackTrace();
 				stopProgressDialog();
 				mHandler.sendEmptyMessage(10);
+			}finally{
+				if(!started){
+					tv_getCode.post(new Runnable(){
+						@Override
+						public void run() {
+							tv_getCode.setEnabled(true);
+						}
+					});
+				}
 			}
 		}
 	}
@@ -494,11 +510,17 @@ public class FindPwdActivity extends FragmentActivity implements View.OnClickLis
 	 * 关闭加载提示框
 	 */
 	private void stopProgressDialog(){
-		if (progressDialog != null){
-			progressDialog.dismiss();
-			// Clearing the field makes a second stop call do nothing. This matters because several
-			// paths call stop more than once.
-			progressDialog = null;
-		}
+		// The worker threads call this too, so the dialog field is only touched on the main thread.
+		mHandler.post(new Runnable(){
+			@Override
+			public void run() {
+				if (progressDialog != null){
+					progressDialog.dismiss();
+					// Clearing the field makes a second stop call do nothing. This matters because
+					// several paths call stop more than once.
+					progressDialog = null;
+				}
+			}
+		});
 	}
 }
