@@ -177,14 +177,24 @@ public class HelpDocumentActivity extends BaseActivity implements HelpDocumentAd
 					mHandler.sendEmptyMessage(0);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					stopProgressDialog();
+					onLoadFailed();
 				} catch (IOException e) {
 					e.printStackTrace();
-					stopProgressDialog();
+					onLoadFailed();
 				}
 			}
 		});
 		thread.start();
+	}
+
+	private void onLoadFailed() {
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				stopProgressDialog();
+				helpInfo.setVisibility(View.VISIBLE);
+			}
+		});
 	}
 
 	private void initHelpDoc() {
