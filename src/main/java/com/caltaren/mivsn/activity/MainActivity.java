@@ -527,6 +527,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						if(UpdateFlagAPPorDSP == 1){
 							Toast.makeText(mContext, "当前应该是升级固件,实际下载了DSP,本次升级放弃，请重新拔插数据线，再升级",
 									Toast.LENGTH_LONG).show();
+							destoryRoundProgress();
+							break;
 						}
 					} else if (str.toUpperCase().contains("口效果升级")) {
 						if(Debug)
@@ -534,6 +536,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						if(UpdateFlagAPPorDSP == 0){
 							Toast.makeText(mContext, "当前应该是升级DSP,实际下载了固件,本次升级放弃，请重新拔插，请重新拔插数据线，再升级",
 									Toast.LENGTH_LONG).show();
+							destoryRoundProgress();
+							break;
 						}
 					}
 					if(UpdateFlagAPPorDSP == 1){
@@ -1125,8 +1129,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public Bitmap getHttpBitmap(String url) {
 		Bitmap bitmap = null;
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			conn = (HttpURLConnection) new URL(url)
 					.openConnection();
 			conn.setConnectTimeout(6000);
 			conn.setRequestMethod("GET");
@@ -1139,6 +1144,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 		return bitmap;
 	}
@@ -1457,6 +1465,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					dialog.dismiss();
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					dialog.dismiss();
+					mHandler.sendEmptyMessage(12);
 				}
 			}
 		};
