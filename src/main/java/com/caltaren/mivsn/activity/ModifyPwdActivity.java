@@ -32,6 +32,11 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 	String my_raw_pwd;
 	String my_new_pwd;
 	/**
+	 * Set on the main thread when the server reports success; the alert's OK button then closes
+	 * the screen.
+	 */
+	private boolean close_after_alert = false;
+	/**
 	 * Created while the activity is constructed on the main thread, so handleMessage runs there
 	 * and may show dialogs.
 	 */
@@ -69,7 +74,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Server status "1" means success and closes the screen; any other status is shown as an error
 	 * number. A reply that is not JSON, or that has no "status" key, throws JSONException, so
-	 * alert_info stays "".
+	 * the reply text is shown as it is.
 	 */
 	private void process_server_return(Message msg) {
 		String alert_info = "";
@@ -78,7 +83,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 		  if(jsonobject.getString("status")!=null){
 		    if(jsonobject.getString("status").equals("1")){
 		    	  alert_info = "修改成功";
-		    	  finish();
+		    	  close_after_alert = true;
 		      }else{
 		    	 alert_info = "修改失败, 错误号:"+jsonobject.getString("status"); 
 		      }
@@ -87,6 +92,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 		  }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			alert_info = msg.obj.toString();
 		}
 		show_alert(alert_info);
 	}
@@ -113,6 +119,9 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 		ok.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
+				if(close_after_alert){
+					finish();
+				}
 			}
 
 		});

@@ -149,8 +149,11 @@ public class AccountTest {
         type(modify, R.id.edit_new_pwd, "newpass2");
         type(modify, R.id.edit_double_pwd, "newpass2");
         modify.findViewById(R.id.btn_submit_modify).performClick();
-        assertTrue(TestApp.waitFor(modify::isFinishing, 5000));
+        assertTrue(TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
         assertEquals("修改成功", alertText());
+        assertFalse("the screen stays open while the success message shows", modify.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnok).performClick();
+        assertTrue(modify.isFinishing());
 
         assertFalse("the old password no longer logs in", login(name, "oldpass1"));
         assertTrue("the new one does", login(name, "newpass2"));
