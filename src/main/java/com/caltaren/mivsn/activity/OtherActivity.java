@@ -2,6 +2,7 @@ package com.caltaren.mivsn.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -45,7 +46,7 @@ public class OtherActivity extends BaseActivity implements
 	private String releaseLog;
 	private ImageView imgComp;
 	/**
-	 * One connection per activity. It is closed by the dialog's close button and in onDestroy.
+	 * One connection per activity. It is closed whenever the dialog is dismissed and in onDestroy.
 	 */
 	private WebSocketConnection mConnect = new WebSocketConnection();
 	private String TAG = "MIVSN";
@@ -241,6 +242,12 @@ public class OtherActivity extends BaseActivity implements
 		dialog.getWindow().setContentView(R.layout.websocket);
 		Button btnexist = (Button) dialog.findViewById(R.id.btn_exist);
 		txtContent = (TextView)dialog.findViewById(R.id.txtContent);
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				mConnect.disconnect();
+			}
+		});
 		this.connect();
 
 		btnexist.setOnClickListener(new View.OnClickListener() {
@@ -318,6 +325,7 @@ public class OtherActivity extends BaseActivity implements
     	});
     	} catch (WebSocketException e) {
     		e.printStackTrace();
+    		txtContent.append("系统消息：连接服务失败，请联系管理员"+"\n");
     	}
     }
 
