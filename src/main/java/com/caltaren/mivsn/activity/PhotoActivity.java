@@ -156,11 +156,14 @@ public class PhotoActivity extends Activity implements View.OnClickListener {
 		Cursor cursor = this.getContentResolver().query(photoUri, pojo, null,
 				null, null);
 		if (cursor != null) {
-			int columnIndex = cursor
-					.getColumnIndexOrThrow(pojo[0]);
-			cursor.moveToFirst();
-			picPath = cursor.getString(columnIndex);
-			cursor.close();
+			try {
+				int columnIndex = cursor
+						.getColumnIndexOrThrow(pojo[0]);
+				cursor.moveToFirst();
+				picPath = cursor.getString(columnIndex);
+			} finally {
+				cursor.close();
+			}
 		}
 		// Only names ending in all-lowercase or all-uppercase .png or .jpg pass. For example,
 		// "a.Jpg" and "a.jpeg" are rejected, and the panel then stays open.
