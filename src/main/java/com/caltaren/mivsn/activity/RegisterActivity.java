@@ -45,6 +45,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	private ImageView regpasshow;// 是否显示密码
 	private boolean isShow = false;
+	// Set by handler case 8 once the server confirms the code. Until then complete() keeps the
+	// register request in pendingRegister, and case 8 sends it.
+	private boolean codeConfirmed = false;
+	private Runnable pendingRegister;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +59,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		initView();
 		initLinstener();
 		initData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timerCount.cancel();
+		super.onDestroy();
 	}
 
 	/**
@@ -106,6 +116,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			this.mHandler.sendEmptyMessage(1);
 			return false;
 		}
+		codeConfirmed = false;
+		pendingRegister = null;
 		startProgressDialog(getString(R.string.common_msg_verify));
 		new Thread(new Runnable() {
 
@@ -121,7 +133,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						// so it reaches the handler's default branch unless it equals one of the
 						// local codes 0–18.
 						if (status.equals(AppStatusCode.COMMON_OPERATE_SUCCESS)) {
-							stopProgressDialog();
+							stopProgressDialogOnUi();
 							String validateStatus = jsObj
 									.getString("validateStatus");
 							// A validateStatus value other than the three compared here sends no
@@ -173,7 +185,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	public void getCode(final String telephone, TextView tv_code) {
 		// An empty phone sends 0 and a number rejected by isPhone sends 18. Otherwise the button
 		// is disabled before the request, and the countdown starts only on a success status.
-		// Handler cases 2, 3, 4, 5 and the default branch re-enable it.
+		// Handler cases 2, 3, 4, 5, 11 and the default branch re-enable it.
 		if (StrUtil.isNotEmpty(telephone)) {
 			if (!isPhone(telephone)) {
 				this.mHandler.sendEmptyMessage(18);
@@ -262,7 +274,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			return false;
 		}
 		startProgressDialog(getString(R.string.register_msg_registing));
-		new Thread(new Runnable() {
+		Runnable register = new Runnable() {
 			public void run() {
 				try {
 					// The phone number comes from the telephone field set by onClick and next(),
@@ -278,17 +290,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							// 注册成功
 							mHandler.sendEmptyMessage(12);
 						} else if (status.equals(AppStatusCode.REGISTER_EXIST)) {
-							stopProgressDialog();
+							stopProgressDialogOnUi();
 							// 注册信息已存在
 							mHandler.sendEmptyMessage(13);
 						} else if (status
 								.equals(AppStatusCode.REGISTER_LOGINNAME_EXIST)) {
-							stopProgressDialog();
+							stopProgressDialogOnUi();
 							// 登录名已存在
 							mHandler.sendEmptyMessage(14);
 						} else if (status
 								.equals(AppStatusCode.COMMON_SEVEREXECEPTION)) {
-							stopProgressDialog();
+							stopProgressDialogOnUi();
 							// 服务器异常
 							mHandler.sendEmptyMessage(2);
 						} else {
@@ -308,7 +320,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				}
 
 			}
-		}).start();
+		};
+		if (codeConfirmed) {
+			new Thread(register).start();
+		} else {
+			pendingRegister = register;
+		}
 		return true;
 	}
 
@@ -329,6 +346,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// carries the new message.
 			progressDialog = null;
 		}
+	}
+
+	private void stopProgressDialogOnUi() {
+		mHandler.post(new Runnable() {
+			public void run() {
+				stopProgressDialog();
+			}
+		});
 	}
 
 	/**
@@ -361,8 +386,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			String vecode = register_et_code.getText().toString().trim();
 			telephone = edittelephone.getText().toString().trim();
 			// next() only validates input and starts verification in the background. complete()
-			// runs right after it returns true, so the register request is sent without waiting
-			// for the verification result.
+			// runs right after it returns true and checks the name and password, but the register
+			// request waits until handler case 8 confirms the code.
 			if (next(telephone, vecode)) {
 				// Trimmed, so the 6–20 length check applies to the password without leading or
 				// trailing spaces.
@@ -465,6 +490,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				stopProgressDialog();
 				EditText edituser = (EditText) findViewById(R.id.edituser);
 				edituser.requestFocus();
+				codeConfirmed = true;
+				if (pendingRegister != null) {
+					new Thread(pendingRegister).start();
+					pendingRegister = null;
+				}
 				break;
 			case 9:
 				// 用户名不能为空
@@ -479,6 +509,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			case 11:
 				// 操作超时
 				stopProgressDialog();
+				tv_getCode.setEnabled(true);
 				showText(
 						mContext.getString(R.string.common_msg_operateOuttime),
 						true);

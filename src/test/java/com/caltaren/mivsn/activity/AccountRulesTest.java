@@ -85,12 +85,15 @@ public class AccountRulesTest {
         assertEquals(reg.getString(R.string.register_tv_code), getCode.getText().toString());
         assertTrue(getCode.isEnabled());
 
-        // the server's answers: a wrong code, a taken name, a registered phone
-        String wrongCode = wrong(TestApp.server().lastCode(phone));
+        // the server's answers: a wrong code (no register request is sent), a taken name, a registered phone
+        String code = TestApp.server().lastCode(phone), wrongCode = wrong(code);
         expect(reg, () -> finish(reg, phone, wrongCode, takenName, "secret1"),
                 R.string.register_msg_codeerror);
-        assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast(reg.getString(R.string.register_msg_nameexist)), 5000));
-        expect(reg, () -> finish(reg, taken, "000000", "other" + taken, "secret1"), R.string.register_msg_exist);
+        assertFalse("a wrong code sends no register request",
+                TestApp.waitFor(() -> ShadowToast.showedToast(reg.getString(R.string.register_msg_nameexist)), 2000));
+        expect(reg, () -> finish(reg, phone, code, takenName, "secret1"), R.string.register_msg_nameexist);
+        newUser("other" + phone, phone, "secret1");
+        expect(reg, () -> finish(reg, phone, code, "third" + phone, "secret1"), R.string.register_msg_exist);
 
         // the form's checks, in order: code, name (required, 6-20 letters/digits), password (required, 6-20)
         expect(reg, () -> finish(reg, phone, "", "newname1", "secret1"), R.string.register_require_code);
