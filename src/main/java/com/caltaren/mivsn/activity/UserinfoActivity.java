@@ -146,10 +146,11 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
 
   // Returns null when the URL, connection or decoding fails, since every exception is caught.
   Bitmap bitmap = null;
+  HttpURLConnection conn = null;
   try {
    URL iconUrl = new URL(url);
    // 获得连接
-   HttpURLConnection conn = (HttpURLConnection) iconUrl.openConnection();
+   conn = (HttpURLConnection) iconUrl.openConnection();
    // Only the connect timeout is set, at 10000 ms (10 s); reading the body has no timeout here.
    conn.setConnectTimeout(10000);
    conn.setRequestMethod("GET");
@@ -166,6 +167,9 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
    } catch (Exception e) {
    e.printStackTrace();
  
+  } finally {
+   if (conn != null)
+    conn.disconnect();
   }
   return bitmap;
  }
@@ -193,6 +197,10 @@ Handler handler = new Handler() {
         }else if (resultCode == RESULT_OK && (requestCode == 333)) {
 	    	// 截图返回
     	    Bitmap photo = data.getParcelableExtra("data");
+    	    if (photo == null) {
+    	    	super.onActivityResult(requestCode, resultCode, data);
+    	    	return;
+    	    }
             
     	    FileOutputStream fos = null;
     	    try {
@@ -322,13 +330,13 @@ Handler handler = new Handler() {
 						// its previous value, which is null before any success.
 						path = json.getString("fileUrl");
 						Toast.makeText(getApplicationContext(), "上传头像成功", Toast.LENGTH_SHORT).show();
+					
+						// The thread reads the path field directly, so path must be set before this
+						// start.
+						new Thread(thread).start();//更新头像
+					
+						AppConfig.getAppConfig(BaseActivity.mContext).setStrToSP("photo",path);
 					}
-					
-					// The thread reads the path field directly, so path must be set before this
-					// start.
-					new Thread(thread).start();//更新头像
-					
-					AppConfig.getAppConfig(BaseActivity.mContext).setStrToSP("photo",path);
 					
 				} catch (Exception e) {
 				}
