@@ -91,7 +91,7 @@ public class UserinfoEditActivity extends BaseActivity implements View.OnClickLi
 	public static boolean isMobileNO(String mobiles){
 		// Eleven digits: 13x, 15x except 154, or 180 or 185-189, then 8 digits. "13812345678"
 		// matches; "14712345678" and "15412345678" do not.
-		String strPattern = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+		String strPattern = "^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$";
 		Pattern p = Pattern.compile(strPattern);
 		// A null argument throws here; onClick passes only trimmed, non-null text.
 		Matcher m = p.matcher(mobiles);
