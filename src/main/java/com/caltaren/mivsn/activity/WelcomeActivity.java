@@ -58,7 +58,14 @@ public class WelcomeActivity extends Activity{
         // Screen size in pixels, stored in the static Constant before MainActivity is started.
         Constant.displayWidth = dm.widthPixels;
         Constant.displayHeight = dm.heightPixels;
-        
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (!hasFocus) {
+            return;
+        }
         Rect frame = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         // frame.top is the offset from the screen top to the window's visible area, stored as
