@@ -33,8 +33,8 @@ public class G8SMadapter extends android.widget.BaseAdapter {
     private LayoutInflater mInflater;
 
     /**
-     * The holder is a field that each getView call reassigns. The click listeners read it when
-     * clicked, so they act on the views of whichever row was bound last.
+     * The holder is a field that each getView call reassigns. The click listeners keep the holder
+     * of the row they were attached to, so they act on that row.
      */
     HolderViewg8sm holderview;
 
@@ -121,13 +121,15 @@ public class G8SMadapter extends android.widget.BaseAdapter {
             holderview.device_tv_seriesg8sm.setText(ParameterManager
                     .getInstance().getSeries());
 
-            // A null or empty battery value shows a placeholder text. Any other value is parsed
-            // and shown as an icon background, and this path leaves the existing text in place.
+            // A null or empty battery value shows a placeholder text without the icon. Any other
+            // value is parsed and shown as an icon background after the text is cleared.
             if (ParameterManager.getInstance().getBattery() == null
                     || ParameterManager.getInstance().getBattery().equals("")) {
                 holderview.device_tv_batteryg8sm.setText("未获取");
+                holderview.device_tv_batteryg8sm.setBackground(null);
 
             } else {
+                holderview.device_tv_batteryg8sm.setText("");
                 int rid = get_battery_percent(ParameterManager.getInstance()
                         .getBattery());
                 holderview.device_tv_batteryg8sm.setBackgroundResource(rid);
@@ -145,29 +147,33 @@ public class G8SMadapter extends android.widget.BaseAdapter {
                 holderview.device_tv_dspg8sm.setText(ParameterManager
                         .getInstance().getDspVersion());
             }
-            // There is no else branch. When a DSP version is available, the layout's own
-            // visibility for these views is kept.
+            // Without a DSP version, the DSP pair is hidden and the battery pair is shown.
+            // Otherwise the DSP pair is shown.
             if (!UsbHIDHandler.getInstance(mcontext).mfiHaveDspVersion()) {
                 holderview.device_tv_dsptxtg8sm.setVisibility(View.GONE);
                 holderview.device_tv_dspg8sm.setVisibility(View.GONE);
                 holderview.device_tv_batteryg8sm.setVisibility(View.VISIBLE);
                 holderview.device_tv_battxtg8sm.setVisibility(View.VISIBLE);
+            } else {
+                holderview.device_tv_dsptxtg8sm.setVisibility(View.VISIBLE);
+                holderview.device_tv_dspg8sm.setVisibility(View.VISIBLE);
             }
         }
 
+        final HolderViewg8sm rowHolder = holderview;
         holderview.img_updateg8sm.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (holderview.layout_updateset.getVisibility() == RelativeLayout.GONE) {
-                    holderview.layout_updateset
+                if (rowHolder.layout_updateset.getVisibility() == RelativeLayout.GONE) {
+                    rowHolder.layout_updateset
                             .setVisibility(RelativeLayout.VISIBLE);
-                    holderview.img_updateg8sm
+                    rowHolder.img_updateg8sm
                             .setImageResource(R.drawable.setting_param_imgv_arrowd);
                 } else {
-                    holderview.layout_updateset
+                    rowHolder.layout_updateset
                             .setVisibility(RelativeLayout.GONE);
-                    holderview.img_updateg8sm
+                    rowHolder.img_updateg8sm
                             .setImageResource(R.drawable.setting_param_imgv_arrowr);
                 }
             }
@@ -178,8 +184,8 @@ public class G8SMadapter extends android.widget.BaseAdapter {
             public void onClick(View arg0) {
                 // Nothing happens, not even a toast, while the device is disconnected.
                 if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
-                    if (holderview.edtUpdate.getText() != null) {
-                        String edtstring = holderview.edtUpdate.getText()
+                    if (rowHolder.edtUpdate.getText() != null) {
+                        String edtstring = rowHolder.edtUpdate.getText()
                                 .toString();
 
                         if (StrUtil.isNotEmpty(edtstring)) {
@@ -193,6 +199,7 @@ public class G8SMadapter extends android.widget.BaseAdapter {
                                     "com.zyzx.broadcast.action_main");
                             intent_update.putExtra(
                                     "com.zyzx.broadcast.update", bundle);
+                            intent_update.setPackage(mcontext.getPackageName());
                             mcontext.sendBroadcast(intent_update);
 
                         } else {
@@ -212,13 +219,13 @@ public class G8SMadapter extends android.widget.BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                if (holderview.lyshebeig8sm.getVisibility() == LinearLayout.GONE) {
-                    holderview.lyshebeig8sm.setVisibility(LinearLayout.VISIBLE);
-                    holderview.img_shebeig8sm
+                if (rowHolder.lyshebeig8sm.getVisibility() == LinearLayout.GONE) {
+                    rowHolder.lyshebeig8sm.setVisibility(LinearLayout.VISIBLE);
+                    rowHolder.img_shebeig8sm
                             .setImageResource(R.drawable.setting_param_imgv_arrowd);
                 } else {
-                    holderview.lyshebeig8sm.setVisibility(LinearLayout.GONE);
-                    holderview.img_shebeig8sm
+                    rowHolder.lyshebeig8sm.setVisibility(LinearLayout.GONE);
+                    rowHolder.img_shebeig8sm
                             .setImageResource(R.drawable.setting_param_imgv_arrowr);
                 }
 
@@ -227,18 +234,18 @@ public class G8SMadapter extends android.widget.BaseAdapter {
                 if (ParameterManager.getInstance().getBattery() == null
                         || ParameterManager.getInstance().getBattery()
                         .equals("")) {
-                    holderview.device_tv_batteryg8sm.setText("未获取");
-                    holderview.device_tv_batteryg8sm.setBackground(null);
+                    rowHolder.device_tv_batteryg8sm.setText("未获取");
+                    rowHolder.device_tv_batteryg8sm.setBackground(null);
 
                 } else {
-                    holderview.device_tv_batteryg8sm.setText("");
+                    rowHolder.device_tv_batteryg8sm.setText("");
                     int rid = get_battery_percent(ParameterManager.getInstance()
                             .getBattery());
-                    holderview.device_tv_batteryg8sm.setBackgroundResource(rid);
+                    rowHolder.device_tv_batteryg8sm.setBackgroundResource(rid);
                 }
                 if (StrUtil.isNotEmpty(ParameterManager.getInstance()
                         .getDspVersion())) {
-                    holderview.device_tv_dspg8sm.setText(ParameterManager
+                    rowHolder.device_tv_dspg8sm.setText(ParameterManager
                             .getInstance().getDspVersion());
                 }
             }
