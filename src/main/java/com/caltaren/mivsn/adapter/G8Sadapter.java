@@ -204,6 +204,8 @@ public class G8Sadapter extends BaseAdapter {
 			v.setTag(holderview);
 		} else
 			holderview = (HolderViewg8s) v.getTag();
+		// The listeners below keep this row's holder, not the field that the next bind reassigns.
+		final HolderViewg8s holderview = this.holderview;
 
 		// Device info is filled only while connected. Otherwise the row keeps whatever text it
 		// already had.
@@ -213,9 +215,11 @@ public class G8Sadapter extends BaseAdapter {
 			// A null or empty battery string shows "未获取" instead of an icon. Otherwise the
 			// background is chosen from the reading by get_battery_percent.
 			if(ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")){
+				holderview.device_tv_batteryg8s.setText("");
 				holderview.device_tv_batteryg8s.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
 			}else{
 				holderview.device_tv_batteryg8s.setText("未获取");
+				holderview.device_tv_batteryg8s.setBackground(null);
 			}
 			holderview.device_tv_manufacturerg8s.setText(ParameterManager.getInstance().getManufacturer());
 			holderview.device_tv_firmwareg8s.setText(ParameterManager.getInstance().getFirmware());
@@ -446,6 +450,7 @@ public class G8Sadapter extends BaseAdapter {
 									"com.zyzx.broadcast.action_main");
 							intentBroadcast.putExtra("com.zyzx.broadcast.update",
 									bundle);
+							intentBroadcast.setPackage(mcontext.getPackageName());
 							mcontext.sendBroadcast(intentBroadcast);
 						} else {
 							Toast.makeText(mcontext, "请输入升级码",Toast.LENGTH_SHORT).show();
@@ -1164,6 +1169,7 @@ public class G8Sadapter extends BaseAdapter {
 		     // 3 gives left 30 and top 130.
 		     int left = 30 + (i % 3) * 320;
 		     int top = ((i % 3 == 0)?((i > 0)?1:0):0)*130;
+		     param = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		     param.setMargins(left,top, 30, 0);   
 		     rbtn.setOnClickListener(new View.OnClickListener() {
 		    	 
@@ -1545,7 +1551,7 @@ public class G8Sadapter extends BaseAdapter {
 
 				@Override
 				public void onCompletion(MediaPlayer mp) {
-					if (player != null && player.isPlaying()) {
+					if (player != null) {
 						player.stop();
 						player.release();
 						player = null;
@@ -1774,7 +1780,12 @@ public class G8Sadapter extends BaseAdapter {
 								BufferedInputStream ipts = new BufferedInputStream(ins);
 								// available() gives the byte count of the raw resource. It is
 								// compared with the slot size the device reports.
-								int bin_len = ipts.available();
+								int bin_len;
+								try {
+									bin_len = ipts.available();
+								} finally {
+									ipts.close();
+								}
 
 								int l = UsbHIDHandler.getInstance(mcontext).mfiGetTexiaoLen();
 								// An oversized file stops here with the dialog left open, so the
