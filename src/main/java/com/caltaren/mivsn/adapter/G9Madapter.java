@@ -34,8 +34,8 @@ public class G9Madapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private Activity mcontext;
     /**
-     * This holder is shared by all rows. The click listeners read this field when clicked, not
-     * when attached, so they act on the holder from the most recent getView call.
+     * This holder is shared by all rows. The click listeners keep the holder of the row they were
+     * attached to, so they act on that row.
      */
     HolderViewg9m holderview;
 
@@ -97,12 +97,13 @@ public class G9Madapter extends BaseAdapter {
             holderview.device_tv_devNameg9m.setText(ParameterManager.getInstance().getDeviceName());
             holderview.device_tv_seriesg9m.setText(ParameterManager.getInstance().getSeries());
             // A null or empty battery string shows a text placeholder instead of the level image.
-            // Only the expand click below clears the other state (text or background) when
-            // switching between the two.
-            if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals(""))
+            // A level image clears the placeholder text, and the placeholder removes the image.
+            if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
+                holderview.device_tv_batteryg9m.setText("");
                 holderview.device_tv_batteryg9m.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
-            else {
+            } else {
                 holderview.device_tv_batteryg9m.setText("未获取");
+                holderview.device_tv_batteryg9m.setBackground(null);
             }
             holderview.device_tv_manufacturerg9m.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwareg9m.setText(ParameterManager.getInstance().getFirmware());
@@ -113,12 +114,15 @@ public class G9Madapter extends BaseAdapter {
             if (StrUtil.isNotEmpty(ParameterManager.getInstance().getDspVersion()))
                 holderview.device_tv_dspg9m.setText(ParameterManager.getInstance().getDspVersion());
             // Without a DSP version, the DSP label and value are hidden and the battery pair is
-            // shown. Nothing here sets them back, so the hidden state stays on this view.
+            // shown. Otherwise the DSP label and value are shown.
             if (!UsbHIDHandler.getInstance(mcontext).mfiHaveDspVersion()) {
                 holderview.device_tv_dsptxtg9m.setVisibility(View.GONE);
                 holderview.device_tv_dspg9m.setVisibility(View.GONE);
                 holderview.device_tv_batteryg9m.setVisibility(View.VISIBLE);
                 holderview.device_tv_battxtg9m.setVisibility(View.VISIBLE);
+            } else {
+                holderview.device_tv_dsptxtg9m.setVisibility(View.VISIBLE);
+                holderview.device_tv_dspg9m.setVisibility(View.VISIBLE);
             }
 
         }
@@ -126,16 +130,17 @@ public class G9Madapter extends BaseAdapter {
 
         // Listeners are reattached on every bind and replace the previous ones on a reused view. A
         // tap toggles the upgrade panel: arrowd marks it open and arrowr marks it closed.
+        final HolderViewg9m holder = holderview;
         holderview.img_updateg9m.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (holderview.layout_updateset.getVisibility() == View.GONE) {
-                    holderview.layout_updateset.setVisibility(View.VISIBLE);
-                    holderview.img_updateg9m.setImageResource(R.drawable.setting_param_imgv_arrowd);
+                if (holder.layout_updateset.getVisibility() == View.GONE) {
+                    holder.layout_updateset.setVisibility(View.VISIBLE);
+                    holder.img_updateg9m.setImageResource(R.drawable.setting_param_imgv_arrowd);
                 } else {
-                    holderview.layout_updateset.setVisibility(View.GONE);
-                    holderview.img_updateg9m.setImageResource(R.drawable.setting_param_imgv_arrowr);
+                    holder.layout_updateset.setVisibility(View.GONE);
+                    holder.img_updateg9m.setImageResource(R.drawable.setting_param_imgv_arrowr);
 
                 }
             }
@@ -146,8 +151,8 @@ public class G9Madapter extends BaseAdapter {
             public void onClick(View v) {
                 // When no device is connected, the tap does nothing and shows no message.
                 if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
-                    if (holderview.edtUpdate.getText() != null) {
-                        String passwrod = holderview.edtUpdate.getText().toString();
+                    if (holder.edtUpdate.getText() != null) {
+                        String passwrod = holder.edtUpdate.getText().toString();
                         // An empty code shows a prompt and sends nothing.
                         if (StrUtil.isNotEmpty(passwrod)) {
                             // The receiver of action com.zyzx.broadcast.action_main must read the
@@ -158,6 +163,7 @@ public class G9Madapter extends BaseAdapter {
                             bdTemp.putString("com.zyzx.broadcast.update.string", passwrod);
                             Intent intent = new Intent("com.zyzx.broadcast.action_main");
                             intent.putExtra("com.zyzx.broadcast.update", bdTemp);
+                            intent.setPackage(mcontext.getPackageName());
                             mcontext.sendBroadcast(intent);
                         } else
                             Toast.makeText(mcontext, "请输入升级码", Toast.LENGTH_SHORT).show();
@@ -172,24 +178,24 @@ public class G9Madapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                if (holderview.lyshebeig9m.getVisibility() == View.GONE) {
-                    holderview.lyshebeig9m.setVisibility(View.VISIBLE);
-                    holderview.img_shebeig9m.setImageResource(R.drawable.setting_param_imgv_arrowd);
+                if (holder.lyshebeig9m.getVisibility() == View.GONE) {
+                    holder.lyshebeig9m.setVisibility(View.VISIBLE);
+                    holder.img_shebeig9m.setImageResource(R.drawable.setting_param_imgv_arrowd);
                 } else {
-                    holderview.lyshebeig9m.setVisibility(View.GONE);
-                    holderview.img_shebeig9m.setImageResource(R.drawable.setting_param_imgv_arrowr);
+                    holder.lyshebeig9m.setVisibility(View.GONE);
+                    holder.img_shebeig9m.setImageResource(R.drawable.setting_param_imgv_arrowr);
                 }
                 // Here both states are reset together: a level image clears the text, and the
                 // placeholder removes the image.
                 if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
-                    holderview.device_tv_batteryg9m.setText("");
-                    holderview.device_tv_batteryg9m.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holder.device_tv_batteryg9m.setText("");
+                    holder.device_tv_batteryg9m.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
                 } else {
-                    holderview.device_tv_batteryg9m.setText("未获取");
-                    holderview.device_tv_batteryg9m.setBackground(null);
+                    holder.device_tv_batteryg9m.setText("未获取");
+                    holder.device_tv_batteryg9m.setBackground(null);
                 }
                 if (StrUtil.isNotEmpty(ParameterManager.getInstance().getDspVersion()))
-                    holderview.device_tv_dspg9m.setText(ParameterManager.getInstance().getDspVersion());
+                    holder.device_tv_dspg9m.setText(ParameterManager.getInstance().getDspVersion());
             }
         });
 
