@@ -32,8 +32,8 @@ public class G9ProMadapter extends BaseAdapter {
     private ArrayList<HashMap<String, Object>> data;
     private LayoutInflater mInflater;
     /**
-     * This holder is shared by all rows. The listeners read this field at click time, so they act
-     * on the holder from the latest getView call, not necessarily the row that was tapped.
+     * This field holds the holder from the latest getView call. Each listener keeps the holder of
+     * the row it was bound with.
      */
     HolderViewg9prom holderview;
     private Activity mcontext;
@@ -96,12 +96,13 @@ public class G9ProMadapter extends BaseAdapter {
             holderview.device_tv_devNameg9prom.setText(ParameterManager.getInstance().getDeviceName());
             holderview.device_tv_seriesg9prom.setText(ParameterManager.getInstance().getSeries());
             // A null or empty battery string shows a text placeholder instead of the level image.
-            // This path sets the image without clearing earlier text, and the placeholder path
-            // keeps any earlier image. The details-toggle click resets both.
-            if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals(""))
+            // Both paths reset the text and the background, as the details-toggle click does.
+            if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
+                holderview.device_tv_batteryg9prom.setText("");
                 holderview.device_tv_batteryg9prom.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
-            else {
+            } else {
                 holderview.device_tv_batteryg9prom.setText("未获取");
+                holderview.device_tv_batteryg9prom.setBackground(null);
             }
             holderview.device_tv_manufacturerg9prom.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwareg9prom.setText(ParameterManager.getInstance().getFirmware());
@@ -110,29 +111,33 @@ public class G9ProMadapter extends BaseAdapter {
             // An empty DSP version leaves the previous text in place.
             if (StrUtil.isNotEmpty(ParameterManager.getInstance().getDspVersion()))
                 holderview.device_tv_dspg9prom.setText(ParameterManager.getInstance().getDspVersion());
-            // Without a DSP version, the DSP pair is hidden and the battery pair is shown. Nothing
-            // here makes the DSP pair visible again on this view.
+            // Without a DSP version, the DSP pair is hidden and the battery pair is shown.
+            // Otherwise the DSP pair is shown.
             if (!UsbHIDHandler.getInstance(mcontext).mfiHaveDspVersion()) {
                 holderview.device_tv_dsptxtg9prom.setVisibility(View.GONE);
                 holderview.device_tv_dspg9prom.setVisibility(View.GONE);
                 holderview.device_tv_batteryg9prom.setVisibility(View.VISIBLE);
                 holderview.device_tv_battxtg9prom.setVisibility(View.VISIBLE);
+            } else {
+                holderview.device_tv_dsptxtg9prom.setVisibility(View.VISIBLE);
+                holderview.device_tv_dspg9prom.setVisibility(View.VISIBLE);
             }
 
         }
 
+        final HolderViewg9prom holder = holderview;
         // Listeners are reattached on every bind, replacing earlier ones. A tap toggles the
         // upgrade panel: arrowd marks it open and arrowr marks it closed.
         holderview.img_updateg9prom.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (holderview.layout_updateset.getVisibility() == View.GONE) {
-                    holderview.layout_updateset.setVisibility(View.VISIBLE);
-                    holderview.img_updateg9prom.setImageResource(R.drawable.setting_param_imgv_arrowd);
+                if (holder.layout_updateset.getVisibility() == View.GONE) {
+                    holder.layout_updateset.setVisibility(View.VISIBLE);
+                    holder.img_updateg9prom.setImageResource(R.drawable.setting_param_imgv_arrowd);
                 } else {
-                    holderview.layout_updateset.setVisibility(View.GONE);
-                    holderview.img_updateg9prom.setImageResource(R.drawable.setting_param_imgv_arrowr);
+                    holder.layout_updateset.setVisibility(View.GONE);
+                    holder.img_updateg9prom.setImageResource(R.drawable.setting_param_imgv_arrowr);
 
                 }
             }
@@ -143,8 +148,8 @@ public class G9ProMadapter extends BaseAdapter {
             public void onClick(View v) {
                 // With no device connected, the tap is silently ignored.
                 if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
-                    if (holderview.edtUpdate.getText() != null) {
-                        String passwrod = holderview.edtUpdate.getText().toString();
+                    if (holder.edtUpdate.getText() != null) {
+                        String passwrod = holder.edtUpdate.getText().toString();
                         // An empty code shows a prompt and sends nothing.
                         if (StrUtil.isNotEmpty(passwrod)) {
                             // The receiver of com.zyzx.broadcast.action_main expects the bundle
@@ -155,6 +160,7 @@ public class G9ProMadapter extends BaseAdapter {
                             bdTemp.putString("com.zyzx.broadcast.update.string", passwrod);
                             Intent intent = new Intent("com.zyzx.broadcast.action_main");
                             intent.putExtra("com.zyzx.broadcast.update", bdTemp);
+                            intent.setPackage(mcontext.getPackageName());
                             mcontext.sendBroadcast(intent);
                         } else
                             Toast.makeText(mcontext, "请输入升级码", Toast.LENGTH_SHORT).show();
@@ -170,24 +176,24 @@ public class G9ProMadapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                if (holderview.lyshebeig9prom.getVisibility() == View.GONE) {
-                    holderview.lyshebeig9prom.setVisibility(View.VISIBLE);
-                    holderview.img_shebeig9prom.setImageResource(R.drawable.setting_param_imgv_arrowd);
+                if (holder.lyshebeig9prom.getVisibility() == View.GONE) {
+                    holder.lyshebeig9prom.setVisibility(View.VISIBLE);
+                    holder.img_shebeig9prom.setImageResource(R.drawable.setting_param_imgv_arrowd);
                 } else {
-                    holderview.lyshebeig9prom.setVisibility(View.GONE);
-                    holderview.img_shebeig9prom.setImageResource(R.drawable.setting_param_imgv_arrowr);
+                    holder.lyshebeig9prom.setVisibility(View.GONE);
+                    holder.img_shebeig9prom.setImageResource(R.drawable.setting_param_imgv_arrowr);
                 }
                 // Text and background are both reset here, so switching between image and
                 // placeholder leaves no stale state.
                 if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
-                    holderview.device_tv_batteryg9prom.setText("");
-                    holderview.device_tv_batteryg9prom.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holder.device_tv_batteryg9prom.setText("");
+                    holder.device_tv_batteryg9prom.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
                 } else {
-                    holderview.device_tv_batteryg9prom.setText("未获取");
-                    holderview.device_tv_batteryg9prom.setBackground(null);
+                    holder.device_tv_batteryg9prom.setText("未获取");
+                    holder.device_tv_batteryg9prom.setBackground(null);
                 }
                 if (StrUtil.isNotEmpty(ParameterManager.getInstance().getDspVersion()))
-                    holderview.device_tv_dspg9prom.setText(ParameterManager.getInstance().getDspVersion());
+                    holder.device_tv_dspg9prom.setText(ParameterManager.getInstance().getDspVersion());
             }
         });
 
