@@ -105,7 +105,8 @@ public class G9Proadapter extends BaseAdapter {
 	private Activity mcontext;
 	/**
 	 * One holder field is shared by every row. getView reassigns it on each bind, and the
-	 * listeners and helper methods read this field rather than a per-row copy.
+	 * helper methods read this field. The listeners that getView attaches keep the holder of
+	 * their own row.
 	 */
 	HolderViewg9pro holderview;
 	/**
@@ -177,6 +178,7 @@ public class G9Proadapter extends BaseAdapter {
 				try {
 					inputStream = new FileInputStream(f);
 					JSONArray onLineF10EffectList = parseF10ParaXmlStream(inputStream);
+					try { inputStream.close(); } catch (IOException ce) { ce.printStackTrace(); }
 					// null when the cached file could not be set up for parsing or had no root
 					// list.
 					if(null!= onLineF10EffectList)
@@ -469,6 +471,8 @@ public class G9Proadapter extends BaseAdapter {
 		} else {
 			holderview = (HolderViewg9pro) convertView.getTag();
 		}
+		// The listeners below keep this row's holder, not the field that the next bind reassigns.
+		final HolderViewg9pro holderview = this.holderview;
 
 
 		// Device details are filled in only while connected; otherwise the views keep their
@@ -484,7 +488,9 @@ public class G9Proadapter extends BaseAdapter {
 			if (ParameterManager.getInstance().getBattery() == null
 					|| ParameterManager.getInstance().getBattery().equals("")) {
 				holderview.device_tv_batteryg9pro.setText("未获取");
+				holderview.device_tv_batteryg9pro.setBackground(null);
 			} else {
+				holderview.device_tv_batteryg9pro.setText("");
 				holderview.device_tv_batteryg9pro
 						.setBackgroundResource(get_battery_percent(ParameterManager
 								.getInstance().getBattery()));
@@ -798,6 +804,7 @@ public class G9Proadapter extends BaseAdapter {
 							Intent intent = new Intent(
 									"com.zyzx.broadcast.action_main");
 							intent.putExtra("com.zyzx.broadcast.update", bundle);
+							intent.setPackage(mcontext.getPackageName());
 							mcontext.sendBroadcast(intent);
 						} else {
 							Toast.makeText(mcontext, "请输入升级码",
@@ -1482,6 +1489,8 @@ public class G9Proadapter extends BaseAdapter {
 			int wdg = 30;
 			int wdgw = 320;
 			int wdgh = 130;
+			params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
+					RadioGroup.LayoutParams.WRAP_CONTENT);
 
 			params.setMargins((n * wdgw + wdg), (n == 0 ? (i > 0 ? 1 : 0) * wdgh
 					: 0), wdg, 0);
@@ -2002,7 +2011,7 @@ public class G9Proadapter extends BaseAdapter {
 	/**
 	 * Downloads the online preset list on a worker thread and caches it in the app files
 	 * directory. It then rebuilds the combined list and has the UI thread refresh the spinner. A
-	 * response other than 200, or an exception outside the copy, returns before the cache is
+	 * response other than 200, a failed copy or another exception returns before the cache is
 	 * parsed.
 	 */
 	public void getF10ParaXMLfile() {
@@ -2027,11 +2036,9 @@ public class G9Proadapter extends BaseAdapter {
 								.getInputStream();
 						String fname = getF10XMLFilePath();
 						File f = new File(fname);
-						// The old cache is deleted before the new copy is written.
-						if (f.exists())
-							f.delete();
+						File tmp = new File(fname + ".tmp");
 						try (FileOutputStream fileOutputStream = new FileOutputStream(
-								fname)) {
+								tmp)) {
 							byte[] buffer = new byte[2048];
 							int i;
 							while ((i = inputStream.read(buffer)) != -1)// 循环从输入流读取
@@ -2040,9 +2047,11 @@ public class G9Proadapter extends BaseAdapter {
 								fileOutputStream.write(buffer, 0, i);// 将buffer中的数据写到outputStream对象中
 							}
 						} catch (IOException e) {
-							// A failed copy is only logged. The parse below still runs on whatever
-							// part of the file was written.
+							// A failed copy is logged and discarded, and the previous cache is
+							// kept.
 							e.printStackTrace();
+							tmp.delete();
+							return;
 						} finally {
 							try {
 								inputStream.close();
@@ -2050,6 +2059,11 @@ public class G9Proadapter extends BaseAdapter {
 								e.printStackTrace();
 							}
 						}
+						// The old cache is replaced only once the new copy is complete.
+						if (f.exists())
+							f.delete();
+						if (!tmp.renameTo(f))
+							return;
 					} else
 						return;
 				} catch (Exception e) {// 捕获错误
@@ -2064,6 +2078,7 @@ public class G9Proadapter extends BaseAdapter {
 					try {
 						inputStream = new FileInputStream(f);
 						JSONArray onLineF10EffectList = parseF10ParaXmlStream(inputStream);
+						try { inputStream.close(); } catch (IOException ce) { ce.printStackTrace(); }
 						if (null != onLineF10EffectList) {
 							// Starting from the bundled presets on every refresh keeps repeated
 							// refreshes from stacking duplicate online entries.
@@ -2203,6 +2218,7 @@ public class G9Proadapter extends BaseAdapter {
 			while ((line = bf.readLine()) != null) {
 				stringBuilder.append(line);
 			}
+			bf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -2830,7 +2846,7 @@ public class G9Proadapter extends BaseAdapter {
 			player.setOnCompletionListener(new OnCompletionListener() {
 				@Override
 				public void onCompletion(MediaPlayer mediaPlayer) {
-					if (player != null && player.isPlaying()) {
+					if (player != null) {
 						player.stop();
 						player.release();
 						player = null;
@@ -2870,6 +2886,7 @@ public class G9Proadapter extends BaseAdapter {
 				BufferedInputStream bufferedReader =  new BufferedInputStream(mcontext.getResources().openRawResource(idbin));
 				// available() on the raw resource stream is taken as the file length.
 				int nlen = bufferedReader.available();
+				bufferedReader.close();
 				if(nlen > UsbHIDHandler.getInstance(mcontext).mfiGetTexiaoLenG9pro(current_reptx_idx)){
 					continue;
 				}
@@ -3065,6 +3082,7 @@ public class G9Proadapter extends BaseAdapter {
 					try {
 						BufferedInputStream bufferedReader =  new BufferedInputStream(mcontext.getResources().openRawResource(selectEntity.idbin));
 						int nlen = bufferedReader.available();
+						bufferedReader.close();
 						// The size is checked again against the slot when OK is pressed. A file
 						// that is too large returns early, and the dialog stays open.
 						if(nlen > UsbHIDHandler.getInstance(mcontext).mfiGetTexiaoLenG9pro(rep_id)) {
