@@ -54,6 +54,7 @@ import com.caltaren.mivsn.util.UsbHIDHandler;
 import com.caltaren.mivsn.widget.FlowRadioGroupX2;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -67,9 +68,8 @@ public class G9adapter extends BaseAdapter {
     private LayoutInflater mInflater;
 
     /**
-     * Holds the holder of the row bound by the most recent getView call. The listeners below read
-     * this field when they fire, not a copy taken at bind time, so a click works on whichever
-     * holder was bound last.
+     * Holds the holder of the row bound by the most recent getView call. The listeners that
+     * getView attaches keep the holder of their own row.
      */
     HolderViewg9 holderview;
     private SettingParameter settingParameterG9 = ParameterManager.getInstance().getSettingParameterG9();
@@ -285,6 +285,8 @@ public class G9adapter extends BaseAdapter {
         } else {
             holderview = (HolderViewg9) v.getTag();
         }
+        // The listeners below keep this row's holder, not the field that the next bind reassigns.
+        final HolderViewg9 holderview = this.holderview;
 
         // Device details are refreshed only while a device is connected. Otherwise the recycled
         // text stays as it was.
@@ -293,9 +295,11 @@ public class G9adapter extends BaseAdapter {
             holderview.device_tv_seriesg9.setText(ParameterManager.getInstance().getSeries());
             // An empty or missing battery value shows "未获取" in place of an icon.
             if (ParameterManager.getInstance().getBattery() != null && !(ParameterManager.getInstance().getBattery().equals(""))) {
+                holderview.device_tv_batteryg9.setText("");
                 holderview.device_tv_batteryg9.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryg9.setText("未获取");
+                holderview.device_tv_batteryg9.setBackground(null);
             }
             holderview.device_tv_manufacturerg9.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwareg9.setText(ParameterManager.getInstance().getFirmware());
@@ -511,6 +515,7 @@ public class G9adapter extends BaseAdapter {
                             bundle.putString("com.zyzx.broadcast.update.string",pswd);
                             Intent in = new Intent("com.zyzx.broadcast.action_main");
                             in.putExtra("com.zyzx.broadcast.update", bundle);
+                            in.setPackage(mcontext.getPackageName());
                             mcontext.sendBroadcast(in);
                         } else {
                             Toast.makeText(mcontext,"请输入升级码",Toast.LENGTH_SHORT).show();
@@ -566,8 +571,10 @@ public class G9adapter extends BaseAdapter {
         } else {
             holderview.rdbtn44kg9.setChecked(false);
             holderview.rdbtn48kg9.setChecked(false);
+            holderview.rdbtnbothg9.setChecked(false);
             holderview.rdbtn44kg9.setBackgroundResource(0);
             holderview.rdbtn48kg9.setBackgroundResource(0);
+            holderview.rdbtnbothg9.setBackgroundResource(0);
         }
 
         holderview.rdbtn44kg9.setOnClickListener(new OnClickListener() {
@@ -1110,6 +1117,9 @@ public class G9adapter extends BaseAdapter {
             // The position is derived from the index: col = i % 3 and left margin = 30 + 320 *
             // col. For example, i = 4 gives col 1 and a left margin of 350. Row 1 (top margin 130)
             // is chosen only when col is 0 and i > 0, which among six entries is i = 3.
+            lptx = new RadioGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             lptx.setMargins(30 + 320 * col, 130 * row, 30, 0);
 
 
@@ -1590,9 +1600,10 @@ public class G9adapter extends BaseAdapter {
                     msg += "  无BIN文件";
                     Toast.makeText(mcontext, msg, Toast.LENGTH_SHORT).show();
                 } else {
+                    BufferedInputStream bin = null;
                     try {
                         InputStream in = mcontext.getResources().openRawResource(selEntity.idbin);
-                        BufferedInputStream bin = new BufferedInputStream(in);
+                        bin = new BufferedInputStream(in);
                         int Available = bin.available();
 
                         // Size check against the device's effect slot. A file that is too large
@@ -1606,6 +1617,14 @@ public class G9adapter extends BaseAdapter {
                         boradcastReplaceTx(selEntity, rep_id);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (bin != null) {
+                            try {
+                                bin.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 
@@ -1729,7 +1748,7 @@ public class G9adapter extends BaseAdapter {
             player.setOnCompletionListener(new OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mplayer) {
-                    if (player != null && player.isPlaying()) {
+                    if (player != null) {
                         player.stop();
                         player.release();
                         player = null;
