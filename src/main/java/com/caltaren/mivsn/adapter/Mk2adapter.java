@@ -51,6 +51,7 @@ import java.io.BufferedInputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -332,6 +333,8 @@ public class Mk2adapter extends BaseAdapter {
             holderview = (HolderView1) convertView.getTag();
             view = convertView;
         }
+        // The listeners below keep this row's holder, not the field that the next bind reassigns.
+        final HolderView1 holderview = this.holderview;
 
         // Device details are filled only while connected. When disconnected, the views keep
         // whatever they showed before.
@@ -344,9 +347,11 @@ public class Mk2adapter extends BaseAdapter {
             // placeholder text is shown instead.
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
 
+                holderview.device_tv_batterymk2.setText("");
                 holderview.device_tv_batterymk2.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batterymk2.setText("未获取");
+                holderview.device_tv_batterymk2.setBackground(null);
             }
             holderview.device_tv_manufacturermk2.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwaremk2.setText(ParameterManager.getInstance().getFirmware());
@@ -994,6 +999,7 @@ public class Mk2adapter extends BaseAdapter {
             // Three buttons per row. The left margin is (i % 3) * 320 + 30 px, that is 30, 350 and
             // 670, and the first button of each later row gets a top margin of 130.
             int diff = 3;
+            texiao_params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i % diff == 0) {
                 texiao_params.setMargins(i % diff * 320 + 30, i > 0 ? 130 : 0, 30, 0);
             } else {
@@ -2200,7 +2206,7 @@ public class Mk2adapter extends BaseAdapter {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (player != null && player.isPlaying()) {
+                    if (player != null) {
                         player.stop();
                         player.release();
                         player = null;
@@ -2450,19 +2456,20 @@ public class Mk2adapter extends BaseAdapter {
             JSONArray json = new JSONArray(content);
             if (json.length() > 0) {
                 String[] customized_name = new String[json.length()];
+                int count = 0;
+                map.clear();
                 // Walks the saved array from its end, so the last-saved entry lands in slot 0 of
                 // customized_name. For example, entries saved as A, B, C fill the array as C, B,
                 // A.
                 for (int i = json.length() - 1; i >= 0; i--) {
                     JSONObject j = (JSONObject) json.get(i);
                     if (!containsStr(j.getString("name"))) {
-                        customized_name[json.length() - 1 - i] = j.getString("name");
-                        // addInfo copies customized_name as it stands at this moment. Each
-                        // accepted entry therefore adds a group holding the names filled so far,
-                        // with null in the slots not yet reached.
-                        addInfo("自定义", customized_name);
+                        map.put(i, j.getString("name"));
+                        customized_name[count++] = j.getString("name");
                     }
                 }
+                // addInfo copies the distinct names once every entry is read, giving one group.
+                addInfo("自定义", Arrays.copyOf(customized_name, count));
             } else {
                 txtXG.setText("请先保存参数");
             }
@@ -2531,15 +2538,14 @@ public class Mk2adapter extends BaseAdapter {
                             // one, and byte 3 is the GBK length of the name. Bytes 4 to 21 hold
                             // the eighteen stored parameters (the keys FragmentHome.save_parameters
                             // writes, in setParameterMK2's order), and the name's GBK bytes start
-                            // at byte 22. The name must fit in 64 - 22 = 42 GBK bytes, or the copy
-                            // loop indexes past the end of b_content.
+                            // at byte 22. Only the first 64 - 22 = 42 GBK bytes of the name fit.
                             byte[] b_content = new byte[64];
                             b_content[0] = 0x21;
                             b_content[1] = 0x04;
                             // JSONObject.length() counts keys, so an entry holding nineteen keys
                             // puts 18 here.
                             b_content[2] = (byte) (j.length() - 1);
-                            b_content[3] = (byte) name.getBytes("gbk").length;
+                            b_content[3] = (byte) Math.min(name.getBytes("gbk").length, b_content.length - 22);
                             // Each (byte) cast keeps only the low 8 bits. Values 0 to 127 arrive
                             // unchanged, which covers the 0..48 EQ range and the other ranges this
                             // adapter writes.
@@ -2562,12 +2568,12 @@ public class Mk2adapter extends BaseAdapter {
                             b_content[20] = (byte) j.getInt("eqgain6mk2");
                             b_content[21] = (byte) j.getInt("eqgain7mk2");
                             byte[] bbname = name.getBytes("gbk");
-                            for (int k = 0; k < name.getBytes("gbk").length; k++) {
+                            for (int k = 0; k < name.getBytes("gbk").length && 22 + k < b_content.length; k++) {
                                 b_content[22 + k] = bbname[k];
                             }
                             // The length handed on is the 22-byte header plus the name bytes. A
                             // name of three Chinese characters is 6 GBK bytes, so lenh is 28.
-                            int lenh = 22 + name.getBytes("gbk").length;
+                            int lenh = Math.min(22 + name.getBytes("gbk").length, b_content.length);
                             UsbHIDHandler.getInstance(mcontext).setPresetName(b_content, lenh);
                         }
                     }
@@ -2661,7 +2667,13 @@ public class Mk2adapter extends BaseAdapter {
                             // The stream's available() count is taken as the file size. A file
                             // larger than mfiGetTexiaoLen is refused with a toast, and the return
                             // leaves the dialog open for another pick.
-                            int inlen = (new BufferedInputStream(mcontext.getResources().openRawResource(rentity.idbin))).available();
+                            BufferedInputStream bis = new BufferedInputStream(mcontext.getResources().openRawResource(rentity.idbin));
+                            int inlen;
+                            try {
+                                inlen = bis.available();
+                            } finally {
+                                bis.close();
+                            }
                             if (inlen > UsbHIDHandler.getInstance(mcontext).mfiGetTexiaoLen()) {
                                 tips = "这个特效文件太大:" + inlen;
                                 Toast.makeText(mcontext, tips, Toast.LENGTH_SHORT).show();
