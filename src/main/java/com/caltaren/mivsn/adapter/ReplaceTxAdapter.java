@@ -128,6 +128,7 @@ public class ReplaceTxAdapter extends android.widget.BaseAdapter {
 			return ;
 		}
 		data=list;
+		selectedPosition = -1;
 		this.notifyDataSetChanged();
 	}
 	
