@@ -51,6 +51,7 @@ import java.io.BufferedInputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -329,6 +330,8 @@ public class T9sadapter extends BaseAdapter {
             holderview = (HolderViewt9s) convertView.getTag();
             view = convertView;
         }
+        // The listeners below keep this row's holder, not the field that the next bind reassigns.
+        final HolderViewt9s holderview = this.holderview;
 
         // Device details are filled only while connected. When disconnected, the views keep
         // whatever they showed before.
@@ -341,9 +344,11 @@ public class T9sadapter extends BaseAdapter {
             // placeholder text is shown instead.
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
 
+                holderview.device_tv_batteryt9s.setText("");
                 holderview.device_tv_batteryt9s.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryt9s.setText("未获取");
+                holderview.device_tv_batteryt9s.setBackground(null);
             }
             holderview.device_tv_manufacturert9s.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwaret9s.setText(ParameterManager.getInstance().getFirmware());
@@ -432,6 +437,7 @@ public class T9sadapter extends BaseAdapter {
                             bundle.putString("com.zyzx.broadcast.update.string", updateStr);
                             Intent intent_update = new Intent("com.zyzx.broadcast.action_main");
                             intent_update.putExtra("com.zyzx.broadcast.update", bundle);
+                            intent_update.setPackage(mcontext.getPackageName());
                             mcontext.sendBroadcast(intent_update);
                         } else {
                             Toast.makeText(mcontext, "请输入升级码", Toast.LENGTH_SHORT).show();
@@ -951,7 +957,7 @@ public class T9sadapter extends BaseAdapter {
         });
 
         // Sampling rate codes: 0 selects the 44k button, 1 the 48k button and 2 the "both" button.
-        // Any other code clears the 44k and 48k buttons and their highlights.
+        // Any other code clears all three buttons and their highlights.
         int samplingRate = (Integer) data.get(position).get("samplingRatet9s");
         if (samplingRate == 0) {
             holderview.rdbtn44kt9s.setChecked(true);
@@ -980,9 +986,11 @@ public class T9sadapter extends BaseAdapter {
         } else {
             holderview.rdbtn44kt9s.setChecked(false);
             holderview.rdbtn48kt9s.setChecked(false);
+            holderview.rdbtnbotht9s.setChecked(false);
 
             holderview.rdbtn44kt9s.setBackgroundResource(0);
             holderview.rdbtn48kt9s.setBackgroundResource(0);
+            holderview.rdbtnbotht9s.setBackgroundResource(0);
         }
 
         // These buttons are cleared and highlighted by hand. The new rate is stored only when this
@@ -1373,6 +1381,7 @@ public class T9sadapter extends BaseAdapter {
         // value sent to the device. The ids must stay in step with the order of arrStr_name.
         for (int i = 0; i < arrStr_name.length; i++) {
 
+            texiao_params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RadioButton radioButton = new RadioButton(mcontext);
             radioButton.setPadding(10, 10, 10, 10);
             radioButton.setBackgroundResource(R.drawable.home_chang_bg);
@@ -1441,6 +1450,7 @@ public class T9sadapter extends BaseAdapter {
         // Only the first four labels get a button, with ids 0 to 3, and those ids are the slot
         // numbers for playback and replacement.
         for (int i = 0; i < 4; i++) {
+            params_texiao_params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RadioButton radioButton = new RadioButton(mcontext);
             radioButton.setPadding(20, 10, 20, 10);
             radioButton.setBackgroundResource(R.drawable.home_chang_bg);
@@ -2453,7 +2463,7 @@ public class T9sadapter extends BaseAdapter {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (player != null && player.isPlaying()) {
+                    if (player != null) {
                         player.stop();
                         player.release();
                         player = null;
@@ -2703,19 +2713,21 @@ public class T9sadapter extends BaseAdapter {
             JSONArray json = new JSONArray(content);
             if (json.length() > 0) {
                 String[] customized_name = new String[json.length()];
+                int count = 0;
+                map.clear();
                 // Walks the saved array from its end, so the last-saved entry lands in slot 0 of
                 // customized_name. For example, entries saved as A, B, C fill the array as C, B,
                 // A.
                 for (int i = json.length() - 1; i >= 0; i--) {
                     JSONObject j = (JSONObject) json.get(i);
                     if (!containsStr(j.getString("name"))) {
-                        customized_name[json.length() - 1 - i] = j.getString("name");
-                        // addInfo copies customized_name as it stands at this moment. Each
-                        // accepted entry therefore adds a group holding the names filled so far,
-                        // with null in the slots not yet reached.
-                        addInfo("自定义", customized_name);
+                        map.put(i, j.getString("name"));
+                        customized_name[count++] = j.getString("name");
                     }
                 }
+                // addInfo copies the distinct names once every entry has been placed, so one
+                // group holds all the names.
+                addInfo("自定义", Arrays.copyOf(customized_name, count));
             } else {
                 txtXG.setText("请先保存参数");
             }
@@ -2781,17 +2793,17 @@ public class T9sadapter extends BaseAdapter {
                         if (j.get("name").equals(name)) {
                             // The 64-byte packet for setPresetName is laid out as follows. Bytes 0
                             // and 1 are fixed header values. Byte 2 is the entry's key count minus
-                            // one, and byte 3 is the GBK length of the name. Bytes 4 to 17 hold
-                            // the fourteen stored parameters in this exact order, and the name's
-                            // GBK bytes start at byte 18. The name must fit in 64 - 18 = 46 GBK
-                            // bytes, or the copy loop indexes past the end of b_content.
+                            // one, and byte 3 is the copied GBK length of the name. Bytes 4 to 17
+                            // hold the fourteen stored parameters in this exact order, and the
+                            // name's GBK bytes start at byte 18. At most 64 - 18 = 46 GBK bytes of
+                            // the name fit, so a longer name is cut to that length.
                             byte[] b_content = new byte[64];
                             b_content[0] = 0x21;
                             b_content[1] = 0x04;
                             // JSONObject.length() counts keys, so an entry holding fifteen keys
                             // puts 14 here.
                             b_content[2] = (byte) (j.length() - 1);
-                            b_content[3] = (byte) name.getBytes("gbk").length;
+                            b_content[3] = (byte) Math.min(name.getBytes("gbk").length, b_content.length - 18);
                             // Each (byte) cast keeps only the low 8 bits. Values 0 to 127 arrive
                             // unchanged, which covers the 0..48 EQ range and the other ranges this
                             // adapter writes.
@@ -2810,12 +2822,12 @@ public class T9sadapter extends BaseAdapter {
                             b_content[16] = (byte) j.getInt("eqGain6t9s");
                             b_content[17] = (byte) j.getInt("eqGain7t9s");
                             byte[] bbname = name.getBytes("gbk");
-                            for (int k = 0; k < name.getBytes("gbk").length; k++) {
+                            for (int k = 0; k < Math.min(name.getBytes("gbk").length, b_content.length - 18); k++) {
                                 b_content[18 + k] = bbname[k];
                             }
                             // The length handed on is the 18-byte header plus the name bytes. A
                             // name of three Chinese characters is 6 GBK bytes, so lenh is 24.
-                            int lenh = 18 + name.getBytes("gbk").length;
+                            int lenh = 18 + Math.min(name.getBytes("gbk").length, b_content.length - 18);
                             UsbHIDHandler.getInstance(mcontext).setPresetName(b_content, lenh);
                         }
                     }
@@ -2909,7 +2921,13 @@ public class T9sadapter extends BaseAdapter {
                             // The stream's available() count is taken as the file size. A file
                             // larger than mfiGetTexiaoLen is refused with a toast, and the return
                             // leaves the dialog open for another pick.
-                            int inlen = (new BufferedInputStream(mcontext.getResources().openRawResource(rentity.idbin))).available();
+                            BufferedInputStream bin = new BufferedInputStream(mcontext.getResources().openRawResource(rentity.idbin));
+                            int inlen;
+                            try {
+                                inlen = bin.available();
+                            } finally {
+                                bin.close();
+                            }
                             if (inlen > UsbHIDHandler.getInstance(mcontext).mfiGetTexiaoLen()) {
                                 tips = "这个特效文件太大:" + inlen;
                                 Toast.makeText(mcontext, tips, Toast.LENGTH_SHORT).show();
