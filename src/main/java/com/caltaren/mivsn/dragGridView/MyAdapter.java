@@ -99,8 +99,11 @@ public class MyAdapter extends BaseAdapter {
         dir.mkdirs();
         try {
             FileOutputStream out = new FileOutputStream(new File(dir, "temp.txt"));
-            out.write(array.toString().getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(array.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
