@@ -1003,7 +1003,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                 noiseControlmk1 = progress + 1;
                                 holderview.SknoiseControlmk1.setProgress(noiseControlmk1);
                                 holderview.txtnoiseControlmk1.setText(" " + noiseControlmk1);
-                                settingParameter.setNoiseControlmk2(noiseControlmk1);
+                                settingParameter.setNoiseControlmk1(noiseControlmk1);
                                 MK1SetAdv(mfiFirmware,samplingRate,micBackSwitch,autoTouchApp,doubleLiveSwitchmk1,denoiseSwitchmk1,denoiseThresholdmk1,noiseControlmk1);
                             }
                         }
@@ -1108,6 +1108,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                     holderview.rlycyxz_line.setVisibility(View.GONE);
                     holderview.mk1_erfan_line.setVisibility(View.GONE);
                 }
+            } else {
+                holderview.rlycyxz.setVisibility(View.GONE);
+                holderview.mk1_erfan.setVisibility(View.GONE);
+                holderview.rlycyxz_line.setVisibility(View.GONE);
+                holderview.mk1_erfan_line.setVisibility(View.GONE);
             }
 
             // An effectState of 0 checks rdbtn1, 1 checks rdbtn2, and any other value checks
