@@ -1,4 +1,5 @@
 package com.caltaren.mivsn.fragment;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -23,6 +24,12 @@ import java.util.HashMap;
 
 public class FragmentHome extends Fragment implements View.OnClickListener, MainActivity.onFragmentHomeListener {
 	private MainActivity mainActivity;
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mainActivity = (MainActivity) activity;
+	}
 
 	/**
 	 * This gates the log output in UIHandler.
