@@ -516,6 +516,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        broadcastManager.unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
 
 
 
