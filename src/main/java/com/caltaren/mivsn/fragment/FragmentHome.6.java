@@ -60,7 +60,9 @@ import org.json.JSONObject;
            super.onDestroy();
            // The receiver is registered through the same LocalBroadcastManager, so it must be
            // released here to stop callbacks into a destroyed fragment.
-           broadcastManager.unregisterReceiver(mReceiver);
+           if (broadcastManager != null) {
+               broadcastManager.unregisterReceiver(mReceiver);
+           }
        }
     
         
