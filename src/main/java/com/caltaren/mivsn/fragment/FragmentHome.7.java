@@ -248,7 +248,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener,
                 // Mode is read once here, before the lists are rebuilt, and used afterwards for
                 // the follow-up message. Only modes 0-3 trigger it.
                 int mode=checkMode();
-                if (settingParameter != null || settingParameterX2 != null || settingParameterMK2 != null || settingParameterT9S != null || settingParameterG9 != null || settingParameterG9M != null
+                if (settingParameter != null || settingParameterX2 != null || settingParameterMK2 != null || settingParameterX2s != null || settingParameterT9S != null || settingParameterG9 != null || settingParameterG9M != null
                         ||settingParameterG8S!=null||settingParameterG8SM!=null||settingParameterG9Pro != null ||settingParameterG9ProM != null||settingParameterT900!=null) {
                     if (checkMode() == 0) {
                         adapter = new Myadapter(mainActivity);
@@ -581,12 +581,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener,
     public static String getjson(String fileName, Context context) {
         // 将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            // 获取assets资源管理器
-            AssetManager assetManager = context.getAssets();
-            // 通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        // 获取assets资源管理器
+        AssetManager assetManager = context.getAssets();
+        // 通过管理器打开文件并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators, so the result has no line breaks. A missing
             // asset or read error is printed and returns whatever was read so far, possibly "".
