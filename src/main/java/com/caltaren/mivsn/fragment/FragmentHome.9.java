@@ -250,7 +250,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private void show_alert_list(final Activity context) {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        String[] ss = null;
+        String[] ss = new String[0];
         alertDialog.setView(LayoutInflater.from(context).inflate(R.layout.show_param_list, null));
         alertDialog.show();
         alertDialog.getWindow().setContentView(R.layout.show_param_list);
