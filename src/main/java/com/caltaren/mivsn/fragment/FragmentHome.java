@@ -269,10 +269,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             settingParameter.setmonitorVol(data.getInt("monitorvol"));
                             settingParameter.setmusicVol(data.getInt("musicvol"));
                             settingParameter.seteffectVol(data.getInt("effectvol"));
-                            // A livevol above 16 is clamped to 16 when
-                            // CheckVersionlive(mfiFirmware) is false, so 20 becomes 16 and 12
-                            // passes unchanged. mfiFirmware starts out null.
-                            if(data.getInt("livevol")>16&&!CheckVersionlive(mfiFirmware)){
+                            // A livevol above 16 is clamped to 16 when mfiFirmware is still null
+                            // (it starts out null) or CheckVersionlive(mfiFirmware) is false, so
+                            // 20 becomes 16 and 12 passes unchanged.
+                            if(data.getInt("livevol")>16&&(mfiFirmware==null||!CheckVersionlive(mfiFirmware))){
                                 settingParameter.setliveVol(16);
                             }else{
                                 settingParameter.setliveVol(data.getInt("livevol"));
@@ -505,6 +505,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.zyzx.broadcast.action_main");
+        if (mReceiver != null) {
+            broadcastManager.unregisterReceiver(mReceiver);
+        }
         mReceiver = new BroadcastReceiver() {
 
             @Override
@@ -2857,7 +2860,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                 // Mode is read once here, before the lists are rebuilt, and used afterwards for
                 // the follow-up message. Only modes 0-3 trigger it.
                 int mode=checkMode();
-                if (settingParameter != null || settingParameterX2 != null || settingParameterMK2 != null || settingParameterT9S != null || settingParameterG9 != null || settingParameterG9M != null
+                if (settingParameter != null || settingParameterX2 != null || settingParameterMK2 != null || settingParameterX2s != null || settingParameterT9S != null || settingParameterG9 != null || settingParameterG9M != null
                         ||settingParameterG8S!=null||settingParameterG8SM!=null||settingParameterG9Pro != null ||settingParameterG9ProM != null||settingParameterT900!=null) {
                     if (checkMode() == 0) {
                         adapter = new Myadapter(mainActivity);
@@ -3191,11 +3194,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     public static String getjson(String fileName, Context context) {
         // 将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             // 获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             // 通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // Lines are joined without separators, so the result has no line breaks. A missing
@@ -3205,6 +3209,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -3570,13 +3582,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             mSendBuf[2] = (byte) (obj.length() - 3);
                             // GBK length, not character count. A two-character Chinese name is 4
                             // bytes here.
-                            mSendBuf[3] = (byte) name.getBytes("gbk").length;
+                            mSendBuf[3] = (byte) Math.min(name.getBytes("gbk").length, mSendBuf.length - 34);
                             mSendBuf[4] = (byte) obj.getInt("monitorvol");
                             mSendBuf[5] = (byte) obj.getInt("musicvol");
                             mSendBuf[6] = (byte) obj.getInt("effectvol");
-                            // When CheckVersionlive rejects mfiFirmware, a live volume above 0x10
-                            // is clamped to 0x10. Smaller values pass unchanged either way.
-                            if(obj.getInt("livevol")>0x10&&!CheckVersionlive(mfiFirmware)){
+                            // When mfiFirmware is null or CheckVersionlive rejects it, a live
+                            // volume above 0x10 is clamped to 0x10. Smaller values pass unchanged
+                            // either way.
+                            if(obj.getInt("livevol")>0x10&&(mfiFirmware==null||!CheckVersionlive(mfiFirmware))){
                                 mSendBuf[7] = (byte) 0x10;
                             } else {
                                 mSendBuf[7] = (byte) obj.getInt("livevol");
@@ -3610,10 +3623,10 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             mSendBuf[32] = (byte) obj.getInt("hpfCutoff");	//高通
                             mSendBuf[33] = (byte) obj.getInt("lpfCutoff");	//低通
 
-                            // The name starts at byte 34, so it must fit in 30 GBK bytes (64 -
-                            // 34). A longer name overruns mSendBuf.
+                            // The name starts at byte 34, so at most 30 GBK bytes (64 - 34) of it
+                            // fit. A longer name is cut to that length.
                             byte[] data = name.getBytes("gbk");
-                            for (size = 0; size < name.getBytes("gbk").length; size++)
+                            for (size = 0; size < Math.min(name.getBytes("gbk").length, mSendBuf.length - 34); size++)
                             {
                                 mSendBuf[size + 34] = data[size];
                             }
@@ -3849,7 +3862,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         group.add(name);
         List<String> childValues = new ArrayList<String>();
 
-        for (int j = 0; j < arrs.length; j++) {
+        for (int j = 0; arrs != null && j < arrs.length; j++) {
             childValues.add(arrs[j]);
         }
         childarr.add(childValues);
@@ -3862,7 +3875,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         //-1（未插设备） / 0 mk1  /  1 x2 1.0.0 /  2 mk2  /  3 x2 非1.0.0  /
         // 4 T9S  /  5 T900  /  6 G9  /  7 G9M  /  8 G8S
         //   9 G8SM    /   10 G9PRO    /   11 G9PROM
-        if (temp == null || temp == "") {
+        if (temp == null || temp.equals("")) {
             Imghome.setVisibility(View.VISIBLE);
             list_frame.setVisibility(View.GONE);
             return -1; //未插设备
@@ -4740,6 +4753,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             } else {
                 holderview = (HolderView) convertView.getTag();
             }
+            // The listeners below keep this row's holder, not the field that the next bind reassigns.
+            final HolderView holderview = this.holderview;
             // Every key read here must be present and hold an Integer. A missing key gives null,
             // and unboxing it into an int field throws.
             accompany = (Integer) getData().get(position).get("accompany");
@@ -4765,12 +4780,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             if(UsbHIDHandler.getInstance(mainActivity).isfDeviceConnected()){
                 holderview.device_tv_devName.setText(ParameterManager.getInstance().getDeviceName());
                 holderview.device_tv_series.setText(ParameterManager.getInstance().getSeries());
-                // A null or empty battery string shows the placeholder text. Otherwise only the
-                // background icon from get_battery_percent is set.
+                // A null or empty battery string shows the placeholder text without an icon.
+                // Otherwise the text is cleared and the icon from get_battery_percent is set.
                 if(ParameterManager.getInstance().getBattery()==null
                         || ParameterManager.getInstance().getBattery().equals("")){
                     holderview.device_tv_battery.setText("未获取");
+                    holderview.device_tv_battery.setBackground(null);
                 }else{
+                    holderview.device_tv_battery.setText("");
                     holderview.device_tv_battery.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
                 }
                 // The three preset buttons take their labels from the stored preset names whenever
@@ -5330,7 +5347,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                 noiseControlmk1 = progress + 1;
                                 holderview.SknoiseControlmk1.setProgress(noiseControlmk1);
                                 holderview.txtnoiseControlmk1.setText(" " + noiseControlmk1);
-                                settingParameter.setNoiseControlmk2(noiseControlmk1);
+                                settingParameter.setNoiseControlmk1(noiseControlmk1);
                                 MK1SetAdv(mfiFirmware,samplingRate,micBackSwitch,autoTouchApp,doubleLiveSwitchmk1,denoiseSwitchmk1,denoiseThresholdmk1,noiseControlmk1);
                             }
                         }
@@ -5435,6 +5452,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                     holderview.rlycyxz_line.setVisibility(View.GONE);
                     holderview.mk1_erfan_line.setVisibility(View.GONE);
                 }
+            } else {
+                holderview.rlycyxz.setVisibility(View.GONE);
+                holderview.mk1_erfan.setVisibility(View.GONE);
+                holderview.rlycyxz_line.setVisibility(View.GONE);
+                holderview.mk1_erfan_line.setVisibility(View.GONE);
             }
 
             // An effectState of 0 checks rdbtn1, 1 checks rdbtn2, and any other value checks
