@@ -56,6 +56,7 @@ public class FragmentListening extends Fragment implements
 	private ImageView Imglistendel;
 	private ArrayList<ListenEntity> listItem;
 	private String input_info = "";
+	private volatile int querySeq;
 	private ListenService listenService;
 	private String save_name;
 
@@ -108,24 +109,30 @@ public class FragmentListening extends Fragment implements
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
 					int arg3) {
 				// A new query thread starts on every text change. Threads can finish in any order,
-				// and whichever finishes last sets listItem.
+				// and only the result of the latest change sets listItem.
+				final int seq = ++querySeq;
+				final String query = arg0 != null ? arg0.toString() : "";
 				new Thread() {
 					public void run() {
 						try {
-							listItem.clear();
+							if (listItem != null) {
+								listItem.clear();
+							}
 							if (listenSerach.getText() != null) {
-								// The text is read inside the worker thread, so it reflects the
-								// box at run time, which may be later than this change.
-								input_info = listenSerach.getText().toString();
+								// The text is captured at this change, not read at run time.
+								input_info = query;
 							}
 							String mode = ParameterManager.getInstance()
 									.getSeries();
-							listItem = listenService.getListenList(mode,
-									input_info);
+							ArrayList<ListenEntity> result = listenService.getListenList(mode,
+									query);
 							// Message 1 is posted only for a non-null result, so a failed or null
 							// query leaves the shown list unchanged.
-							if (listItem != null) {
-								mHandler.sendEmptyMessage(1);
+							synchronized (FragmentListening.this) {
+								if (result != null && seq == querySeq) {
+									listItem = result;
+									mHandler.sendEmptyMessage(1);
+								}
 							}
 
 						} catch (JSONException e) {
