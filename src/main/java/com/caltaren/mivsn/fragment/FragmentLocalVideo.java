@@ -34,6 +34,7 @@ import com.caltaren.mivsn.util.StrUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -65,14 +66,15 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 	ArrayList<MediaEntity> listItem;
 	private MainActivity mainActivity;
 
-	private boolean isStopThread = true;
-	private Thread mThread;
+	private volatile boolean isStopThread = true;
+	private volatile Thread mThread;
+	private boolean pausedInOnPause = false;
 	String input_info = "";
 	private int currentPosition = -1;
 	private TextView txtdel;
 	/**
 	 * Marks only the tapped row as checked. Action 0 plays the file. Action 1 copies it into the
-	 * "sound" folder, marks it as present and resets its progress. Any other action deletes the
+	 * "sound" folder, marks it as present if the copy exists and resets its progress. Any other action deletes the
 	 * file and removes the row.
 	 */
 	private MyLocalRecordadapter.MediaItemClickListener itemClickListener =
@@ -113,7 +115,7 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 						if (player != null)
 							player.stop();
 
-						listItem.get(currentPosition).iseixt = true;
+						listItem.get(currentPosition).iseixt = new File(desPah).exists();
 						listItem.get(currentPosition).progress = 0;
 						listItem.get(currentPosition).cutTime = "00:00:00";
 
@@ -143,20 +145,27 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 		public void run() {
 			// StopUpdateThread clears this flag after interrupting, so the loop ends even though
 			// the sleep's InterruptedException is caught.
-			while (isStopThread) {
+			while (isStopThread && Thread.currentThread() == mThread) {
 				try {
-
-					if (listItem != null && listItem.size() > 0 && currentPosition != -1) {
-						int currentTime = player.getCurrentPosition();
-						int totalTime = player.getDuration();
-						listItem.get(currentPosition).cutTime = formatLongToTimeStr(currentTime);
-						listItem.get(currentPosition).isCheck = true;
-						listItem.get(currentPosition).progress = currentTime;
-						listItem.get(currentPosition).duration = totalTime;
+					ArrayList<MediaEntity> items = listItem;
+					int pos = currentPosition;
+					MediaPlayer mp = player;
+					if (items != null && pos >= 0 && pos < items.size() && mp != null) {
+						int currentTime = mp.getCurrentPosition();
+						int totalTime = mp.getDuration();
+						MediaEntity item = items.get(pos);
+						item.cutTime = formatLongToTimeStr(currentTime);
+						item.isCheck = true;
+						item.progress = currentTime;
+						item.duration = totalTime;
 						mHandler.sendEmptyMessage(UPDATE_ADAPTER);
 					}
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
+					e.printStackTrace();
+				} catch (IllegalStateException e) {
+					e.printStackTrace();
+				} catch (IndexOutOfBoundsException e) {
 					e.printStackTrace();
 				}
 			}
@@ -206,7 +215,8 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 			}
 		}
 
-		player = new MediaPlayer();
+		if (player == null)
+			player = new MediaPlayer();
 		// Must run before getData so the bundled raw files already exist in LocalSound when the
 		// list is built.
 		copyFile();
@@ -249,7 +259,8 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 						player.stop();
 						player = null;
 					}
-					listItem.get(currentPosition).isCheck = false;
+					if (currentPosition >= 0 && currentPosition < listItem.size())
+						listItem.get(currentPosition).isCheck = false;
 					mHandler.sendEmptyMessage(UPDATE_ADAPTER);
 				}
 			});
@@ -271,9 +282,9 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 	 */
 	private void startUpdateThread() {
 		if (mThread == null) {
+			isStopThread = true;
 			mThread = new Thread(UpdateRunnable);
 			mThread.start();
-			isStopThread = true;
 		}
 	}
 
@@ -511,6 +522,8 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 		Field[] R_raw_fields = R.raw.class.getFields();
 
 		for (Field f : R_raw_fields) {
+			InputStream is = null;
+			OutputStream os = null;
 			try {
 				String name = f.getName().toString();
 				int resID = getResources().getIdentifier(f.getName(), "raw", mainActivity.getPackageName());
@@ -531,8 +544,8 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 					}
 					File desFile = new File(desPath);
 					if (!desFile.exists()) {
-						InputStream is = new BufferedInputStream(getResources().openRawResource(resID));
-						OutputStream os = new BufferedOutputStream(new FileOutputStream(desPath));
+						is = new BufferedInputStream(getResources().openRawResource(resID));
+						os = new BufferedOutputStream(new FileOutputStream(desPath));
 						byte[] buffer = new byte[1024];
 						int len;
 						while ((len = is.read(buffer)) > 0) {
@@ -550,6 +563,9 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(os);
+				closeQuietly(is);
 			}
 		}
 	}
@@ -561,9 +577,11 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 		File source = new File(sourcePath);
 		File desFile = new File(desPath);
 		if (!desFile.exists()) {
+			InputStream is = null;
+			OutputStream os = null;
 			try {
-				InputStream is = new FileInputStream(source);
-				OutputStream os = new FileOutputStream(desFile);
+				is = new FileInputStream(source);
+				os = new FileOutputStream(desFile);
 				byte[] buffer = new byte[1024];
 				int len;
 				while ((len = is.read(buffer)) > 0) {
@@ -578,8 +596,21 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 			} catch (IOException e) {
 				e.printStackTrace();
 				Toast.makeText(mainActivity, "添加音频异常", Toast.LENGTH_LONG).show();
+			} finally {
+				closeQuietly(os);
+				closeQuietly(is);
 			}
 
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -597,6 +628,7 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 			if (player.isPlaying()) {
 				player.stop();
 			}
+			player.release();
 		}
 		StopUpdateThread();
 		player = null;
@@ -608,6 +640,7 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 		if (player != null) {
 			if (player.isPlaying()) {
 				player.pause();
+				pausedInOnPause = true;
 			}
 		}
 		super.onPause();
@@ -616,28 +649,29 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		if (player != null) {
-			if (!player.isPlaying()) {
-				player.stop();
+			if (pausedInOnPause && !player.isPlaying()) {
+				player.start();
 			}
 		}
+		pausedInOnPause = false;
 		super.onResume();
 	}
 
 	/**
 	 * Converts milliseconds to "HH:MM:SS". For example, 125000 ms gives 125 s, which becomes 2 min
-	 * 5 s and prints as "00:02:05". Each unit is carried over only when it is strictly greater
-	 * than 60.
+	 * 5 s and prints as "00:02:05". Each unit is carried over once it reaches
+	 * 60.
 	 */
 	private static String formatLongToTimeStr(int time) {
 		int hour = 0;
 		int minute = 0;
 		int second = time / 1000;
 
-		if (second > 60) {
+		if (second >= 60) {
 			minute = second / 60; //取整
 			second = second % 60; //取余
 		}
-		if (minute > 60) {
+		if (minute >= 60) {
 			hour = minute / 60;
 			minute = minute % 60;
 		}
