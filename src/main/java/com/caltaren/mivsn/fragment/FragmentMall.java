@@ -77,8 +77,10 @@ public class FragmentMall extends Fragment implements MainActivity.onFragmentMal
                                     handler.sendEmptyMessage(2);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    postLoadFailed();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    postLoadFailed();
                                 }
                             }
                         }.start();
@@ -95,19 +97,19 @@ public class FragmentMall extends Fragment implements MainActivity.onFragmentMal
                             public void run() {
                                 try {
                                     listT = productservice.getProductList(page);
-                                    // A null page means no more data, and paging restarts at 1 for
-                                    // the next load-more.
+                                    // A null page means no more data, and page stays where it is
+                                    // for the next load-more.
                                     if (listT != null) {
                                         page++;
-                                    } else {
-                                        page = 1;
                                     }
                                     handler.sendEmptyMessage(3);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    postLoadFailed();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    postLoadFailed();
                                 }
                             }
                         }.start();
@@ -119,7 +121,7 @@ public class FragmentMall extends Fragment implements MainActivity.onFragmentMal
                 case 2:
                     // The list reference is replaced here, so initProduct builds a new adapter
                     // over it.
-                    productList = listT;
+                    productList = listT != null ? listT : new ArrayList<Product>();
                     initProduct();
                     listView.onRefreshComplete();
                     listView.setLoadMore(true);
@@ -137,6 +139,17 @@ public class FragmentMall extends Fragment implements MainActivity.onFragmentMal
             }
         }
     };
+    private void postLoadFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listView.onRefreshComplete();
+                listView.setLoadMore(true);
+                Toast.makeText(mainActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     BroadcastReceiver mReceiver;
     IntentFilter intentFilter;
     LocalBroadcastManager broadcastManager;
