@@ -72,8 +72,10 @@ public class FragmentNews extends Fragment implements View.OnClickListener, News
                                     handler.sendEmptyMessage(2);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    postRefreshComplete();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    postRefreshComplete();
                                 }
                             }
                         }.start();
@@ -90,17 +92,17 @@ public class FragmentNews extends Fragment implements View.OnClickListener, News
                             public void run() {
                                 try {
                                     listT = newsservice.getNewsList(page);
-                                    // A null page restarts paging at 1.
+                                    // A null page leaves paging where it is.
                                     if (listT != null) {
                                         page++;
-                                    } else {
-                                        page = 1;
                                     }
                                     handler.sendEmptyMessage(4);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    postRefreshComplete();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    postRefreshComplete();
                                 }
                             }
                         }.start();
@@ -111,7 +113,7 @@ public class FragmentNews extends Fragment implements View.OnClickListener, News
                     break;
                 case 2:
                     // The list reference is replaced, so initNews builds a fresh adapter over it.
-                    newsList = listT;
+                    newsList = listT != null ? listT : new ArrayList<News>();
                     initNews();
                     listView.onRefreshComplete();
                     listView.setLoadMore(true);
@@ -203,6 +205,15 @@ public class FragmentNews extends Fragment implements View.OnClickListener, News
             Toast.makeText(mainActivity, "检测到你还没开启网络，请开启", Toast.LENGTH_SHORT).show();
             return false;
         }
+    }
+
+    private void postRefreshComplete() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listView.onRefreshComplete();
+            }
+        });
     }
 
     @Override
