@@ -64,6 +64,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
     OnlineEntity entity;//OnlineEntity类的对象
     ArrayList<OnlineEntity> listItem;
     MediaPlayer player = null;// 用于（多媒体）播放音视频文件
+    private boolean resumeAfterPause = false;
     ImageView imgV;
     String input_info = "";//输入框的内容
     private JSONArray obj=null;
@@ -100,7 +101,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
             return;
         }
         // One player is shared by all rows; playMedia resets it before each new source.
-        player = new MediaPlayer();
+        if (player == null) player = new MediaPlayer();
         lv =(ListView)getView().findViewById(R.id.list_video);
         edtxt = (EditText)getView().findViewById(R.id.edtSerach);
         imgV = (ImageView)getView().findViewById(R.id.Imghome);
@@ -222,13 +223,21 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                     try {
                         URL url = new URL(Config.host("http://files.example/checkfile.php"));
                         HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-                        conn.setRequestMethod("GET");
-                        conn.setConnectTimeout(5000);
-                        conn.setReadTimeout(5000);
-                        int code = conn.getResponseCode();
-                        if(code==200){
-                            InputStream inputStream = conn.getInputStream();
-                            parseNewsXml(inputStream);
+                        try {
+                            conn.setRequestMethod("GET");
+                            conn.setConnectTimeout(5000);
+                            conn.setReadTimeout(5000);
+                            int code = conn.getResponseCode();
+                            if(code==200){
+                                InputStream inputStream = conn.getInputStream();
+                                try {
+                                    parseNewsXml(inputStream);
+                                } finally {
+                                    inputStream.close();
+                                }
+                            }
+                        } finally {
+                            conn.disconnect();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -440,6 +449,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
         if(player!=null)
         {
             if(player.isPlaying())player.stop();
+            player.release();
             player=null;
         }
         super.onDestroy();
@@ -450,16 +460,18 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
         if(player!=null&&player.isPlaying())
         {
             player.pause();
+            resumeAfterPause = true;
         }
         super.onPause();
     }
     @Override
     public void onResume()
     {
-        if(player!=null&&!player.isPlaying())
+        if(player!=null&&resumeAfterPause)
         {
-            player.stop();
+            player.start();
         }
+        resumeAfterPause = false;
         super.onResume();
     }
 
@@ -614,7 +626,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                             case 1:
                                 // Success gives the row isExit false, the same value parseNewsXml
                                 // gives when the file is already in LocalSound.
-                                listItem.get(Currenpostion).isExit = false;
+                                info.isExit = false;
                                 //下载成功
                                 dialog.dismiss();
                                 try {
@@ -631,6 +643,10 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
+                                break;
+                            default:
+                                dialog.dismiss();
                                 mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 break;
                         }
