@@ -76,7 +76,7 @@ public class FragmentVideoPlay extends Fragment {
             // Everything below runs only when "private_ok_set" is 1. Otherwise player, grid and
             // adapter stay null, so later code checks for null.
             if (searchCityOK == 1) {
-                player = new MediaPlayer();
+                if (player == null) player = new MediaPlayer();
                 pargressBar = (ProgressBar) getView().findViewById(R.id.progressBar1);
                 mDragGridView = (DragReorderGridView) getView().findViewById(R.id.dragGridView);
                 initData();
@@ -287,18 +287,17 @@ public class FragmentVideoPlay extends Fragment {
                         // An existing file is never overwritten, so a repeated copy only fills in
                         // missing sounds.
                         if (!file2.exists()) {
-                            BufferedInputStream bis = new BufferedInputStream(getResources().openRawResource(id));
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(defaultfile));
+                            try (BufferedInputStream bis = new BufferedInputStream(getResources().openRawResource(id));
+                                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(defaultfile))) {
 
-                            byte[] buffer = new byte[1024];
-                            int len = 0;
-                            // read returns -1 at end of stream, which ends the loop.
-                            while ((len = bis.read(buffer)) > 0) {
-                                bos.write(buffer, 0, len);
+                                byte[] buffer = new byte[1024];
+                                int len = 0;
+                                // read returns -1 at end of stream, which ends the loop.
+                                while ((len = bis.read(buffer)) > 0) {
+                                    bos.write(buffer, 0, len);
+                                }
+                                bos.flush();
                             }
-                            bos.flush();
-                            bos.close();
-                            bis.close();
                         }
                     }
                 }
@@ -380,14 +379,22 @@ public class FragmentVideoPlay extends Fragment {
 
     protected void onDestory() {
         if (player != null) {
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
             if (player.isPlaying()) {
                 player.stop();
             }
             player.release();
-            mTimer.cancel();
-            mTimer = null;
             player = null;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        onDestory();
+        super.onDestroy();
     }
 
     @Override
@@ -396,6 +403,7 @@ public class FragmentVideoPlay extends Fragment {
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
+                isPlay = false;
             }
         }
     }
@@ -475,15 +483,22 @@ public class FragmentVideoPlay extends Fragment {
                             player.prepare();
                         } catch (IllegalArgumentException e1) {
                             e1.printStackTrace();
+                            return;
                         } catch (IllegalStateException e1) {
                             e1.printStackTrace();
+                            return;
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            return;
                         }
                         // Max and progress are both in milliseconds, so the bar tracks the
                         // playback position directly.
                         pargressBar.setMax(player.getDuration());
                         player.start();
+                        isPlay = true;
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                        }
                         mTimer = new Timer();
                         mTimerTask = new TimerTask() {
                             @Override
