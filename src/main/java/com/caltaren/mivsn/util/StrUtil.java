@@ -116,9 +116,7 @@ public class StrUtil {
         if(name.equals("readygo")){display_name = "ready go";}
         if(name.equals("itsme")){display_name = "its me";}
         if(name.equals("gxpl")){display_name = "搞笑评论";}
-        // Both lines test the same key. Because both run and this one runs second, its value is
-        // the one returned for that key.
-        if(name.equals("gxpl")){display_name = "给生活个耶";}
+        if(name.equals("gshgy")){display_name = "给生活个耶";}
         if(name.equals("guanzhu")){display_name = "关注";}
         if(name.equals("henduowenhao")){display_name = "很多问号";}
         if(name.equals("hongxiao")){display_name = "哄笑";}
@@ -199,9 +197,7 @@ public class StrUtil {
         if(name.equals("_readygo")){display_name = "ready go";}
         if(name.equals("_itsme")){display_name = "its me";}
         if(name.equals("_gxpl")){display_name = "搞笑评论";}
-        // This line repeats the key of the line above. Since it runs later, it decides what that
-        // key returns.
-        if(name.equals("_gxpl")){display_name = "给生活个耶";}
+        if(name.equals("_gshgy")){display_name = "给生活个耶";}
         if(name.equals("_guanzhu")){display_name = "关注";}
         if(name.equals("_henduowenhao")){display_name = "很多问号";}
         if(name.equals("_hongxiao")){display_name = "哄笑";}
