@@ -113,6 +113,7 @@ public class UploadUtil {
 			byte[] bytes = new byte[1024];
 			int len;
 			int curLen = 0;
+			try {
 			while ((len = is.read(bytes)) != -1) {
 				curLen += len;
 				dos.write(bytes, 0, len);
@@ -120,7 +121,9 @@ public class UploadUtil {
 					onUploadProcessListener.onUploadProcess(curLen);
 				}
 			}
-			is.close();
+			} finally {
+				is.close();
+			}
 			dos.write(LINE_END.getBytes(Config.CHARSET));
 			dos.write((PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes(Config.CHARSET));
 			dos.flush();
