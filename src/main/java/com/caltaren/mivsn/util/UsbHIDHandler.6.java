@@ -401,8 +401,8 @@ public class UsbHIDHandler {
         }
         UpdateDateChecksum = checksum;
         mfiSequenceState = 9;
-        // mfiModle must be non-null here. The G9ProM model starts at state 6 instead of 9.
-        if (mfiModle.equals("G9ProM")) {
+        // The G9ProM model starts at state 6 instead of 9.
+        if ("G9ProM".equals(mfiModle)) {
             mfiSequenceState = 6;
         }
         mfiSendPacketSequence();
