@@ -18,9 +18,9 @@ public class UsbHIDHandler {
     private static Context mContext;
     /**
      * Runs when an instance is constructed, so the static mContext must be assigned before any
-     * UsbHIDHandler is created, or this line throws NullPointerException.
+     * UsbHIDHandler is created, or usbManager stays null.
      */
-    private UsbManager usbManager = (UsbManager) UsbHIDHandler.mContext.getSystemService(Context.USB_SERVICE);
+    private UsbManager usbManager = (null == UsbHIDHandler.mContext) ? null : (UsbManager) UsbHIDHandler.mContext.getSystemService(Context.USB_SERVICE);
     private UsbDevice usbDevice;
     private UsbInterface usbInterface;
     private UsbEndpoint epHIDOut = null;
@@ -51,6 +51,13 @@ public class UsbHIDHandler {
     private int openMivsnDevice() {
         // Cleared first so the -4 check and callers never see handles left from an earlier
         // attempt.
+        if (null != usbDeviceConnection) {
+            usbDeviceConnection.releaseInterface(usbInterface);
+            usbDeviceConnection.close();
+        }
+        if (null != mRecThread) {
+            mRecThread.stopRun();
+        }
         usbDevice = null;
         usbInterface = null;
         epHIDOut = null;
