@@ -549,7 +549,7 @@ public class UsbHIDHandler {
      * starts by waiting for a packet header instead of continuing an old packet.
      */
     public class RecThread extends Thread {
-        private boolean bRun = true;
+        private volatile boolean bRun = true;
         public RecThread() {
             mfiIsFirstPacket = true;
         }
