@@ -246,7 +246,9 @@ public class UsbHIDHandler {
         // Drops any pending resend so mfiSendPacketSequence does not run after the endpoints have
         // been cleared.
         mResendHandler.removeCallbacks(mResendRunnable);
-        mRecThread.stopRun();
+        if (mRecThread != null) {
+            mRecThread.stopRun();
+        }
         try {
             // Blocks the calling thread for 1.2 s after asking the receive thread to stop. An
             // interrupt only prints the stack trace and ends the wait early.
@@ -309,9 +311,14 @@ public class UsbHIDHandler {
         }
 
         if (!fResult) {
-            // Toast.makeText needs a thread with a Looper, so callers that can reach this failure
-            // path must run on such a thread.
-            Toast.makeText(mContext, "设置参数失败，重新拔插USB", Toast.LENGTH_LONG).show();
+            // Toast.makeText needs a thread with a Looper, so the Toast is posted to the thread
+            // of mResendHandler and callers on any thread can reach this failure path.
+            mResendHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, "设置参数失败，重新拔插USB", Toast.LENGTH_LONG).show();
+                }
+            });
             if(fHidDebug)Log.e(TAG, "sendPacket fail");
         }
         return fResult;
@@ -2613,6 +2620,13 @@ public class UsbHIDHandler {
      * the match returns.
      */
     private int openMivsnDevice() {
+        if (null != usbDeviceConnection) {
+            usbDeviceConnection.releaseInterface(usbInterface);
+            usbDeviceConnection.close();
+        }
+        if (null != mRecThread) {
+            mRecThread.stopRun();
+        }
         // Cleared first so the -4 check and callers never see handles left from an earlier
         // attempt.
         usbDevice = null;
@@ -4416,7 +4430,7 @@ public class UsbHIDHandler {
      * starts by waiting for a packet header instead of continuing an old packet.
      */
     public class RecThread extends Thread {
-        private boolean bRun = true;
+        private volatile boolean bRun = true;
         public RecThread() {
             mfiIsFirstPacket = true;
         }
