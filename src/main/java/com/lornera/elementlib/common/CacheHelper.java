@@ -32,9 +32,9 @@ public class CacheHelper {
 	public void createCache(final int key, final String value) {
 		Log.i("devlog", "------ createCache -------");
 		synchronized (cache) {
-			// If a key already has a path, its old file is deleted on a separate thread before the
-			// new path is stored.
-			if (!cache.isEmpty() && cache.get(key) != null) {
+			// If a key already has a different path, its old file is deleted on a separate thread
+			// before the new path is stored.
+			if (!cache.isEmpty() && cache.get(key) != null && !cache.get(key).equals(value)) {
 				final String lastPath = cache.get(key);
 				new Thread() {
 					public void run() {
@@ -92,13 +92,15 @@ public class CacheHelper {
 			// when this returns.
 			new Thread() {
 				public void run() {
-					if (cache!=null && !cache.isEmpty()){
-						Iterator<Map.Entry<Integer, String>> iterator = cache.entrySet().iterator();
-						while (iterator.hasNext()) {
-							java.util.Map.Entry<Integer, String> entry = iterator.next();
-							String value = entry.getValue();
-							new File(value).delete();
-							iterator.remove();
+					synchronized (cache) {
+						if (cache!=null && !cache.isEmpty()){
+							Iterator<Map.Entry<Integer, String>> iterator = cache.entrySet().iterator();
+							while (iterator.hasNext()) {
+								java.util.Map.Entry<Integer, String> entry = iterator.next();
+								String value = entry.getValue();
+								new File(value).delete();
+								iterator.remove();
+							}
 						}
 					}
 				}
