@@ -95,7 +95,7 @@ public class CacheUtil {
 			// openFileOutput writes into the app's files directory, not the cache directory, so
 			// deleteFiles never removes these images. An existing file of the same name is
 			// overwritten, and a failed decode is logged before any file is opened.
-			fos = context.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+			fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write(buffer);
 			fos.close();
 		} catch (Exception e) {
