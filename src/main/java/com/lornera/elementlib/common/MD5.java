@@ -9,11 +9,7 @@ public class MD5 {
 	public static String encrypt32(String str){
 		try{
 			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-			char[] chr = str.toCharArray();
-			byte[] tempChs = new byte[chr.length];
-			for ( int i = 0; i < chr.length; i++ ){
-				tempChs[i] = (byte ) chr[i];
-			}
+			byte[] tempChs = str.getBytes("UTF-8");
 			byte[] bs = messageDigest.digest(tempChs);
 			StringBuffer sb = new StringBuffer();
 			int byte0;
