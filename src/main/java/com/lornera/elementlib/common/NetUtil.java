@@ -13,6 +13,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -44,11 +45,11 @@ public class NetUtil {
 		Gson gson = null;
 		String responseJson = "";
 		String requestJson = "";
+		DefaultHttpClient mHttpClient = new DefaultHttpClient();
 		
 		try {
 			String httpUrl = baseUrl.concat(mRequestBean.getRequestUrl());
 			
-			DefaultHttpClient mHttpClient = new DefaultHttpClient();
 			
 			HttpPost mHttpPost = new HttpPost(httpUrl);
 			mHttpPost.addHeader("Content-Type", "application/json");
@@ -102,6 +103,8 @@ public class NetUtil {
 			}
 		} catch (Exception e) {
 			LogTool.e(TAG, e);
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -109,9 +112,9 @@ public class NetUtil {
 	public static Object getDataHttpGet(RequestBean mRequestBean, String baseUrl) {
 		Gson gson = null;
 		String responseJson = "";
+		// 生成HTTP客户端
+		DefaultHttpClient mHttpClient = new DefaultHttpClient();
 		try{
-			// 生成HTTP客户端
-			DefaultHttpClient mHttpClient = new DefaultHttpClient();
 			
 			String url = baseUrl.concat(mRequestBean.getRequestUrl());
 			LinkedHashMap map = mRequestBean.getRequestDataMap();
@@ -123,7 +126,7 @@ public class NetUtil {
 			{
 				String paramKey = (String) iterator.next();
 				Object paramValue = map.get(paramKey);
-				params.append(paramValue + "/");
+				params.append(URLEncoder.encode(String.valueOf(paramValue), "UTF-8").replace("+", "%20") + "/");
 			}
 			params.deleteCharAt(params.length() - 1);
 			HttpGet mHttpGet = new HttpGet(url + params);
@@ -153,6 +156,8 @@ public class NetUtil {
 			}
 		} catch (Exception e) {
 			LogTool.e(TAG, e);
+		} finally {
+			mHttpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -238,6 +243,7 @@ public class NetUtil {
 				e.printStackTrace();
 			}
         client.getConnectionManager().closeExpiredConnections();
+        client.getConnectionManager().shutdown();
     }
     return saveFile;
 }
