@@ -83,8 +83,8 @@ public class SyncImageLoader{
     public void loadImage(final String imgUrl, final int index, final String sdCardPath,
                           final OnFileLoadListener mListener) {
     	try {
-			if (imageCache.containsKey(imgUrl)) {
-			    WeakReference<Bitmap> weakReference = imageCache.get(imgUrl);
+			WeakReference<Bitmap> weakReference = getCache(imgUrl);
+			if (weakReference != null) {
 			    if(weakReference !=null ){
                     final Bitmap d = weakReference.get();
                     if (d != null) {
@@ -127,6 +127,7 @@ public class SyncImageLoader{
                     if(imgFile.length() <= 0){
                         //图片文件异常，删除后重新下载
                         imgFile.delete();
+                        sendRequest(imgUrl,sdCardPath,index,mListener);
                     }else{
     	                final Bitmap bmp = BitmapFactory.decodeFile(imgFile.getPath());
     	                if(bmp != null){
@@ -161,6 +162,11 @@ public class SyncImageLoader{
 	            }
 	        }
 		} catch (Exception e) {
+			handler.post(new Runnable() {
+				public void run() {
+					mListener.onError(index);
+				}
+			});
 			e.printStackTrace();
 		}
 	}
@@ -206,7 +212,9 @@ public class SyncImageLoader{
 	}
 
     public static WeakReference<Bitmap> getCache(String key){
-        return imageCache.get(key);
+        synchronized (imageCache) {
+            return imageCache.get(key);
+        }
     }
 
 	public static Map<String, WeakReference<Bitmap>> getImageCache() {
