@@ -43,7 +43,9 @@ public class LoadFileHelper {
 								Log.w(TAG, "syncToken.wait()");
 								// Blocks while the queue is empty instead of polling; addRequest
 								// calls notify after each add.
-								syncToken.wait();
+								if (queue == null || queue.isEmpty()) {
+									syncToken.wait();
+								}
 							}
 						} else {
 							// 从队列中一次取出一个请求，进行下载
@@ -121,9 +123,10 @@ public class LoadFileHelper {
 					File file = FileUtil.createImageCacheFile(bean.getImgUrl(),
 							bean.getContext(), bean.getParamPath());
 					if (file != null) {
-						// A zero-length file is deleted, and no listener is called on this path.
+						// A zero-length file is deleted and reported as an error.
 						if(file.length()<=0){
 							file.delete();
+							notifyErrorComm(bean);
 						}else{
 							Bitmap bitmap= BitmapFactory.decodeFile(file.getPath());
 							if(bitmap!=null){ 
@@ -142,6 +145,7 @@ public class LoadFileHelper {
 							}else{
 								// A file that does not decode is deleted so it is not reused.
 								file.delete();
+								notifyErrorComm(bean);
 							}
 						}
 
