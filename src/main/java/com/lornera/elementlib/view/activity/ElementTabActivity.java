@@ -23,7 +23,7 @@ public abstract class ElementTabActivity extends ActivityGroup implements View.O
 	protected int currentTabId = -1; // 当前选中tab的id(默认没有)
 
 	/**
-	 * The most recently created instance; null before the first onCreate.
+	 * The most recently created instance; null before the first onCreate and after it is destroyed.
 	 */
 	private static ElementTabActivity instance;
 	public static ElementTabActivity getInstance() {
@@ -40,6 +40,14 @@ public abstract class ElementTabActivity extends ActivityGroup implements View.O
 		// initView runs first and must set contentLayout before showTab or showView can be used.
 		initView();
 		initData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 	
 	/**
