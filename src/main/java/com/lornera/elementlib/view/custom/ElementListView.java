@@ -1,5 +1,6 @@
 package com.lornera.elementlib.view.custom;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
@@ -327,6 +328,7 @@ public abstract class ElementListView extends ListView implements AbsListView.On
                         mMoveHeight = 0xffffffff;
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         Log.i(TAG, "onTouchEvent ACTION_UP");
                         if (!isVerticalScrollBarEnabled()) {
@@ -677,8 +679,8 @@ public abstract class ElementListView extends ListView implements AbsListView.On
         @Override
         protected String doInBackground(String... params) {
             // Only computes heights here; views change in onProgressUpdate on the UI thread. Each
-            // step moves a quarter of the remaining distance, at least 1 px, with no delay between
-            // steps, and the last value is exactly the target. For example, 100 to 0 gives 75, 57,
+            // step moves a quarter of the remaining distance, at least 1 px, with one frame delay
+            // between steps, and the last value is exactly the target. For example, 100 to 0 gives 75, 57,
             // 43, 33 and so on.
             try {
                 int lastIndex = 0;
@@ -703,6 +705,7 @@ public abstract class ElementListView extends ListView implements AbsListView.On
                         break;
                     }
                     publishProgress(headHeight);
+                    Thread.sleep(ValueAnimator.getFrameDelay());
                 }
             } catch (Exception e) {
                 LogTool.e(TAG, e);
