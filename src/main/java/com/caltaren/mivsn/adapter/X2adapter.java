@@ -151,15 +151,19 @@ public class X2adapter extends BaseAdapter {
             holderview = (HolderView) convertView.getTag();
             view = convertView;
         }
+        // The listeners below keep this row's holder, not the field that the next bind reassigns.
+        final HolderView holderview = this.holderview;
 
         // Device details are filled only while connected.
         if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
             holderview.device_tv_devNamex2.setText(ParameterManager.getInstance().getDeviceName());
             holderview.device_tv_seriesx2.setText(ParameterManager.getInstance().getSeries());
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
+                holderview.device_tv_batteryx2.setText("");
                 holderview.device_tv_batteryx2.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryx2.setText("未获取");
+                holderview.device_tv_batteryx2.setBackground(null);
             }
             holderview.device_tv_manufacturerx2.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwarex2.setText(ParameterManager.getInstance().getFirmware());

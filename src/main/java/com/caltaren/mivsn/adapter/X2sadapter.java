@@ -179,15 +179,19 @@ public class X2sadapter extends BaseAdapter {
             holderview = (HolderView2) convertView.getTag();
             view = convertView;
         }
+        // The listeners below keep this row's holder, not the field that the next bind reassigns.
+        final HolderView2 holderview = this.holderview;
 
         // Device details are filled only while connected.
         if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
             holderview.device_tv_devNamex2s.setText(ParameterManager.getInstance().getDeviceName());
             holderview.device_tv_seriesx2s.setText(ParameterManager.getInstance().getSeries());
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
+                holderview.device_tv_batteryx2s.setText("");
                 holderview.device_tv_batteryx2s.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryx2s.setText("未获取");
+                holderview.device_tv_batteryx2s.setBackground(null);
             }
             holderview.device_tv_manufacturerx2s.setText(ParameterManager.getInstance().getManufacturer());
             holderview.device_tv_firmwarex2s.setText(ParameterManager.getInstance().getFirmware());
