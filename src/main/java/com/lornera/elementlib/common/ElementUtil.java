@@ -292,7 +292,7 @@ public class ElementUtil {
 			// Eleven digits in total: a 13x, 15x (not 154) or one of the listed 18x prefixes, then
 			// eight more digits, e.g. 13812345678. A null input throws inside and returns false.
 			Pattern p = Pattern
-			.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+			.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
 			Matcher m = p.matcher(mobileNO);
 			System.out.println(m.matches() + "---");
 			return m.matches();
