@@ -36,6 +36,12 @@ public final class TestApp {
         return server;
     }
 
+    /** Stops the server stand-in (the device still reports a network); the next server() starts a fresh one. */
+    public static synchronized void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
     public static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -116,6 +116,7 @@ public class AccountRulesTest {
         expect(find, () -> { type(find, R.id.findpwd_telephone, ""); getCode.performClick(); }, "请输入手机号码");
         expect(find, () -> { type(find, R.id.findpwd_telephone, "1999"); getCode.performClick(); }, "请输入正确手机号码");
         expect(find, () -> { type(find, R.id.findpwd_telephone, stranger); getCode.performClick(); }, R.string.register_msg_getcodefailed);
+        assertTrue("a refused request enables get-code again", TestApp.waitFor(getCode::isEnabled, 2000));
 
         // the form's checks
         expect(find, () -> findPwd(phone, "", "newpass1", "newpass1"), "请输入正确信息");

@@ -130,7 +130,9 @@ public class AccountTest {
         type(find, R.id.editnewpass, "newpass1");
         type(find, R.id.editrepass, "newpass1");
         find.findViewById(R.id.btnfinish).performClick();
+        assertFalse("the screen waits for the answer", find.isFinishing());
         assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast(find.getString(R.string.findpwd_msg_resetpwd_success)), 8000));
+        assertTrue(find.isFinishing());
 
         assertTrue("the new password logs in", login(name, "newpass1"));
         assertFalse("the old one no longer does", login(name, "oldpass1"));
@@ -203,6 +205,7 @@ public class AccountTest {
         Intent crop = shadowOf(info2).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Uri.fromFile(picked), crop.getData());
+        shadowOf(info2).receiveResult(crop, Activity.RESULT_OK, new Intent()); // a crop app that returns no bitmap
         Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         shadowOf(info2).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         assertTrue(TestApp.waitFor(() -> ShadowToast.showedToast("更新头像信息成功"), 8000));

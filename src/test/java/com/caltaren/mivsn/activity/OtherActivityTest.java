@@ -153,7 +153,8 @@ public class OtherActivityTest {
 
     /**
      * Remote chat: the app connects, answers the handshake with its login (a second client sees it
-     * with the user list), shows the second client's message, and its going offline.
+     * with the user list), shows the second client's message, and its going offline; closed with
+     * back and opened again, the chat connects again.
      */
     @Test
     public void remoteChatTalksWithAnotherClient() throws Exception {
@@ -181,9 +182,18 @@ public class OtherActivityTest {
             peer.closeBlocking();
             assertTrue(TestApp.waitFor(() -> log.getText().toString().contains("系统消息: " + peerName + " 已下线"), 5000));
 
-            chat.findViewById(R.id.btn_exist).performClick();
+            chat.onBackPressed(); // back closes the chat; opened again, it connects again
+            TestApp.advance(100);
             assertFalse(chat.isShowing());
-            assertTrue(TestApp.waitFor(() -> log.getText().toString().contains("连接服务失败"), 5000));
+            other.findViewById(R.id.txtremote).performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            TextView log2 = again.findViewById(R.id.txtContent);
+            assertTrue("the chat opened again connects",
+                    TestApp.waitFor(() -> log2.getText().toString().contains("系统消息：建立连接成功"), 5000));
+
+            again.findViewById(R.id.btn_exist).performClick();
+            assertFalse(again.isShowing());
+            assertTrue(TestApp.waitFor(() -> log2.getText().toString().contains("连接服务失败"), 5000));
         } finally {
             peer.close();
         }

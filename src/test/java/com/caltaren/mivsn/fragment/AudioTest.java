@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,9 +140,13 @@ public class AudioTest {
         TestApp.advance(100);
         assertEquals(DataSource.toDataSource(main.getFilesDir() + "/LocalSound/KO.mp3"), shadowOf(local.player).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(local.player).getState());
+        android.media.MediaPlayer playing = local.player;
 
         tab(0);
         assertTrue(cells(fragment(main, 0).getView().findViewById(R.id.dragGridView)).contains("啊偶"));
+        tab(1);
+        assertSame("the sound left playing goes on", playing, local.player);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(local.player).getState());
     }
 
     /**
@@ -285,6 +290,15 @@ public class AudioTest {
         TestApp.advance(100);
         assertEquals(R.drawable.home_xiazaix, shadowOf(row(again, R.id.txtfilename, "tone_440").findViewById(R.id.txtadd)
                 .getBackground()).getCreatedFromResId());
+
+        row(again, R.id.txtfilename, "tone_440").findViewById(R.id.txtplay).performClick();
+        assertTrue(TestApp.waitFor(() -> online.player != null
+                && shadowOf(online.player).getState() == ShadowMediaPlayer.State.STARTED, 8000));
+        android.media.MediaPlayer playing = online.player;
+        tab(1);
+        tab(2);
+        assertSame("the sound left playing goes on", playing, online.player);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(online.player).getState());
     }
 
     // ---- helpers ----

@@ -117,8 +117,9 @@ public class ContentTest {
     }
 
     /**
-     * Offline, after online paging, a pull-down and a load-more show the network message, close
-     * the header or footer and keep the news and mall lists as they were.
+     * After online paging, a pull-down that fails (the server down, the network on) and, offline, a
+     * pull-down and a load-more (with the network message) close the header or footer and keep the
+     * news and mall lists as they were.
      */
     @Test
     public void offlineRefreshAndLoadMoreKeepTheLists() throws Exception {
@@ -136,6 +137,16 @@ public class ContentTest {
         }
         List<String> newsShown = newsTitles(news);
         List<String> mallShown = productTitles(mall);
+        TestApp.stopServer(); // the server fails while the device still reports a network
+        for (int i = 0; i < 2; i++) {
+            main.findViewById(tabs[i]).performClick();
+            lists[i].setSelection(0);
+            TestApp.advance(100);
+            pullDown(lists[i]);
+        }
+        assertEquals(newsShown, newsTitles(news));
+        assertEquals(mallShown, productTitles(mall));
+        TestApp.server();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         for (int i = 0; i < 2; i++) {
@@ -180,12 +191,13 @@ public class ContentTest {
     }
 
     /** Pulls the list down from its top and lets go: the refresh header opens, and closes after the refresh's 3 s delay. */
-    private static void pullDown(PullToRefreshListView list) {
+    private static void pullDown(PullToRefreshListView list) throws Exception {
         TextView header = list.findViewById(R.id.tv_listview_header_state);
         drag(list, 1, list.getHeight());
         assertEquals("正在刷新中...", header.getText().toString());
         TestApp.advance(3000);
-        assertEquals("下拉刷新", header.getText().toString());
+        assertTrue("the refresh header stays open",
+                TestApp.waitFor(() -> "下拉刷新".equals(header.getText().toString()), 10000));
     }
 
     /** A finger at height y drags the list by dy and lets go. */
