@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +43,11 @@ public class EffectTest {
     public void replaceEffectSlot() throws Exception {
         RadioGroup slots = effectSlots();
         assertEquals("Effect3", ((TextView) slots.getChildAt(2)).getText().toString());
+        // three slot buttons to a row, each in its own column
+        for (int i = 0; i < 6; i++) {
+            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) slots.getChildAt(i).getLayoutParams();
+            assertEquals("slot " + i, 30 + 320 * (i % 3), margins.leftMargin);
+        }
         slots.getChildAt(2).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.list_listen);
@@ -66,7 +72,7 @@ public class EffectTest {
         assertTrue("success shown", TestApp.waitFor(() -> "效果替换成功".equals(progressText()), 5000));
     }
 
-    /** OK without a choice asks for one and keeps the list open; the search narrows the list; cancel sends nothing. */
+    /** OK without a choice asks for one and keeps the list open; the search narrows the list and drops a choice it hides; cancel sends nothing. */
     @Test
     public void replaceRules() throws Exception {
         RadioGroup slots = effectSlots();
@@ -78,11 +84,18 @@ public class EffectTest {
         assertEquals("请先选择一个特效替换", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
+        // "KO" picked, then the search narrows the list past it: OK asks again
+        row(list, "KO").findViewById(R.id.filename).performClick();
         EditText search = dialog.findViewById(R.id.listenSerach);
         search.setText("打");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.advance(100);
         assertEquals(Arrays.asList("打他"), names(list));
+        int toasts = ShadowToast.shownToastCount();
+        dialog.findViewById(R.id.btnok).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("请先选择一个特效替换", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.btncancel).performClick();
         assertFalse(dialog.isShowing());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -20,6 +21,7 @@ import com.caltaren.mivsn.TestApp;
 import com.caltaren.mivsn.activity.MainActivity;
 import com.caltaren.mivsn.activity.OtherActivity;
 import com.caltaren.mivsn.activity.SetParamActivity;
+import com.caltaren.mivsn.util.ParameterManager;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -171,7 +173,12 @@ public class PresetTest {
         View custom = homeRow(main).findViewById(4); // the fifth mode button, "自设"
         custom.performLongClick();
         Dialog pick = ShadowDialog.getLatestDialog();
-        click(pick.findViewById(R.id.listview_xg), "我的2");
+        // one group that offers every saved preset once, "我的2" among them
+        ListView saved = pick.findViewById(R.id.listview_xg);
+        assertEquals(1, saved.getAdapter().getCount());
+        assertEquals(new JSONArray(TestApp.app().getSharedPreferences("HARDWARE_PARAMETERS_MK2", Context.MODE_PRIVATE)
+                .getString("main", "[]")).length(), names(saved).size());
+        click(saved, "我的2");
         pick.findViewById(R.id.btn_apply).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
 
@@ -184,12 +191,28 @@ public class PresetTest {
 
     /**
      * 参数设置: 应用 on a preset's details sends its values to MK1, and another preset's to MK2, as
-     * does 应用 on each system preset; the home list shows them.
+     * does 应用 on each system preset; the home list shows them. A saved live volume above 16 goes out
+     * as 16, and a setting changed on the home screen before stays on the home screen built anew.
      */
     @Test
     public void setParamApplyReachesMk1AndMk2() throws Exception {
         MainActivity home = startMk1();
         UsbMic mic = UsbMic.current();
+        // on the home screen first: noise control one step up, and the live knob turned to 20, saved as "我的01"
+        int noise = ParameterManager.getInstance().getSettingParameter().getNoiseControlmk1();
+        home.findViewById(R.id.TextViewNoiseControlmk1r).performClick();
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x04) != null && mic.lastWrite(0x04)[7] == noise + 1, 3000));
+        View live = home.findViewById(R.id.SkrecordVol);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            live.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, live.getWidth(), live.getHeight() / 2f, 0));
+        }
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x01) != null && mic.lastWrite(0x01)[4] == 20, 3000));
+        home.findViewById(R.id.home_text_save).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.et_content)).setText("我的01");
+        save.findViewById(R.id.btn_add).performClick();
+        assertFalse(save.isShowing());
+
         SetParamActivity set = openSetParam(home);
         showDetails(set, "唱歌01");
         Dialog details = ShadowDialog.getLatestDialog();
@@ -197,17 +220,24 @@ public class PresetTest {
         assertEquals("EQ参数7:10", ((TextView) details.findViewById(R.id.TextView01)).getText().toString());
         details.findViewById(R.id.btn_apply).performClick();
         home = TestApp.next(set, MainActivity.class);
-        for (String name : new String[] {"唱歌01", "系统参数1", "系统参数2"}) {
+        // "我的01" (live 20) is applied before the new home screen knows the firmware: its live goes out as 16
+        for (String name : new String[] {"唱歌01", "我的01", "系统参数1", "系统参数2"}) {
             if (!name.equals("唱歌01")) home = apply(home, name);
             JSONObject p = preset(name);
             // [01, monitor, music, effect, live, state, accompany, dodge, rec, wet, type, delay, ...]
-            int[] want = ints(p, "recvol", "effectwet", "effecttype");
+            int[] want = ints(p, "recvol", "effectwet", "effecttype", "livevol");
             assertTrue("MK1 set " + name, TestApp.waitFor(() -> {
                 byte[] sent = mic.lastWrite(0x01);
-                return sent != null && sent[8] == want[0] && sent[9] == want[1] && sent[10] == want[2];
+                return sent != null && sent[8] == want[0] && sent[9] == want[1] && sent[10] == want[2]
+                        && sent[4] == Math.min(want[3], 16);
             }, 3000));
             assertEquals(" " + p.getInt("recvol"), ((TextView) homeRow(home).findViewById(R.id.txtrecVol)).getText().toString());
         }
+        // the home screen built anew keeps the noise control stepped up: the next advanced change still sends it
+        byte[] adv = mic.lastWrite(0x04);
+        home.findViewById(R.id.TextViewDenoiseThresholdmk1l).performClick();
+        assertTrue(TestApp.waitFor(() -> !Arrays.equals(adv, mic.lastWrite(0x04)), 3000));
+        assertEquals(noise + 1, mic.lastWrite(0x04)[7]);
 
         TestApp.disconnect();
         home = TestApp.startWithDevice("MK2").get();
