@@ -250,51 +250,51 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				Bundle b = intent.getBundleExtra("com.zyzx.broadcast.bundle");
 				if (b != null) {
 					int outbroadCastData = b.getInt("com.zyzx.broadcast.result");
-					if (outbroadCastData == 673
-							|| outbroadCastData == 674
-							|| outbroadCastData == 675) {
+					if (outbroadCastData == Constant.BROADCAST_RESULT_CONNDEVSUCCESS
+							|| outbroadCastData == Constant.BROADCAST_RESULT_UNCONNDEV
+							|| outbroadCastData == Constant.BROADCAST_RESULT_CONNDEVUNKNOW) {
 						int msg = b.getInt("com.zyzx.broadcast.result_int");
 						showResult(msg);
 					} else if (outbroadCastData == 603) {
 						b.putInt("SYMBOL", 10);
 						fragmentHomeListener.callback(b);
-					} else if (outbroadCastData == 607) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_GETCMD_SEND_TX_NAME) {
 						b.putInt("SYMBOL", 13);
 						fragmentHomeListener.callback(b);
 					} else if (outbroadCastData == 604) {
 						b.putInt("SYMBOL", 11);
 						fragmentHomeListener.callback(b);
-					} else if (outbroadCastData == 605) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_GETCMD__TEXT_AUDIO_START_OK) {
 						b.putInt("SYMBOL", 12);
 						fragmentHomeListener.callback(b);
-					} else if (outbroadCastData == 601) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_GETSETTINGPARAMSUCCESS) {
 						b.putInt("SYMBOL", 1);
 						TextView home_text_save = (TextView) findViewById(R.id.home_text_save);
 						home_text_save.setBackgroundResource(R.drawable.main_btn_save);
 						home_text_save.setEnabled(true);
 						fragmentHomeListener.callback(b);
-					} else if (outbroadCastData == 668) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_DEBUG) {
 						String string = b.getString("com.zyzx.broadcast.result_str");
 						Bundle bundle = new Bundle();
 						bundle.putInt("SYMBOL", 100);
 						bundle.putString("com.zyzx.broadcast.result_str", string);
 						fragmentHomeListener.callback(bundle);
-					} else if (outbroadCastData == 669) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_DEVUPGRADESUCCESS) {
 						mHandler.sendEmptyMessage(9);
 						Intent intent1 = new Intent("com.zyzx.broadcast.action_main");
 						intent1.putExtra("msg", 5);
 						LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(intent1);
-					} else if (outbroadCastData == 670) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_DEVUPGRADEINDEX) {
 						updateRecIdx = b.getInt("com.zyzx.broadcast.result_int");
 						if (updateRecIdx != 0)
 							mHandler.sendEmptyMessage(10);
-					} else if (outbroadCastData == 671) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_DEVUPGRADEFAIL) {
 						mHandler.sendEmptyMessage(12);
-					} else if (outbroadCastData == 672) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_DEVUPGRADECKER) {
 						mHandler.sendEmptyMessage(13);
-					} else if (outbroadCastData == 678) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_DEVUPGRADEOVERE) {
 						mHandler.sendEmptyMessage(17);
-					} else if (outbroadCastData == 676) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_GETVERSIONSUCCESS) {
 						// 无DSP版本的设备检查固件版本
 						if (UsbHIDHandler.getInstance(MainActivity.this).isfDeviceConnected()
 								&& !UsbHIDHandler.getInstance(MainActivity.this).mfiHaveDspVersion()
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 								}.start();
 							}
 						}
-					} else if (outbroadCastData == 679) {
+					} else if (outbroadCastData == Constant.BROADCAST_RESULT_GETDSPVERSIONSUCCESS) {
 						if (UsbHIDHandler.getInstance(MainActivity.this).isfDeviceConnected()
 								&& StrUtil.isNotEmpty(ParameterManager.getInstance().getFirmware())
 								&& StrUtil.isNotEmpty(ParameterManager.getInstance().getHwversion())) {
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							}
 						}
 					}
-					else if (outbroadCastData == 677) {
+					else if (outbroadCastData == Constant.BROADCAST_RESULT_GETSERIESSUCCESS) {
 						// 检查设备系列号并显示
 						if (UsbHIDHandler.getInstance(MainActivity.this).isfDeviceConnected() && StrUtil.isNotEmpty(ParameterManager.getInstance().getSeries())) {
 							String device_series = ParameterManager.getInstance().getSeries().trim();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.caltaren.mivsn.constants.Constant;
 import com.caltaren.mivsn.util.UsbHIDHandler;
 
 /**
@@ -46,11 +47,11 @@ public class MivsnMicService extends Service {
 		// A result of 0 maps to 673, -3 maps to 674, and anything else maps to 675. The raw code
 		// also goes out under result_int.
 		if (resultInt == 0) {
-			bundle.putInt("com.zyzx.broadcast.result", 673);
+			bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_CONNDEVSUCCESS);
 		} else if (resultInt == -3) {
-			bundle.putInt("com.zyzx.broadcast.result", 674);
+			bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_UNCONNDEV);
 		} else {
-			bundle.putInt("com.zyzx.broadcast.result", 675);
+			bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_CONNDEVUNKNOW);
 		}
 
 		Intent intent = new Intent("com.zyzx.broadcast.action_main");

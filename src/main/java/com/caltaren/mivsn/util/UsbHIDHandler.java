@@ -15,6 +15,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.caltaren.mivsn.AppConfig;
+import com.caltaren.mivsn.constants.Constant;
 import com.caltaren.mivsn.constants.UsbCommConstant;
 import com.caltaren.mivsn.model.SettingParameter;
 import java.io.UnsupportedEncodingException;
@@ -746,7 +747,7 @@ public class UsbHIDHandler {
             // Failure broadcast: result 668, plus result_str carrying the check's code after a
             // fixed prefix, e.g. a code of -3 ends the string with "-3".
             Bundle bundle = new Bundle();
-            bundle.putInt("com.zyzx.broadcast.result", 668);
+            bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
             bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
             Intent intent = new Intent("com.zyzx.broadcast.action_main");
             intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -789,7 +790,7 @@ public class UsbHIDHandler {
             return true;
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("com.zyzx.broadcast.result", 668);
+            bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
             bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
             Intent intent = new Intent("com.zyzx.broadcast.action_main");
             intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -819,7 +820,7 @@ public class UsbHIDHandler {
             return true;
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("com.zyzx.broadcast.result", 668);
+            bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
             bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
             Intent intent = new Intent("com.zyzx.broadcast.action_main");
             intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -884,7 +885,7 @@ public class UsbHIDHandler {
 	    	// Failure goes out as broadcast result 668 with the check code appended to the text.
 	    	// mContext must be set before this path runs, or it throws NullPointerException.
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -913,7 +914,7 @@ public class UsbHIDHandler {
 	    	return true;
 		} else {
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -957,7 +958,7 @@ public class UsbHIDHandler {
 	    	return true;
 		} else {
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1011,7 +1012,7 @@ public class UsbHIDHandler {
 	    	return true;
 		} else {
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1042,7 +1043,7 @@ public class UsbHIDHandler {
 	    	return true;
 		} else {
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1082,7 +1083,7 @@ public class UsbHIDHandler {
 	    	return true;
 		} else {
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1151,7 +1152,7 @@ public class UsbHIDHandler {
 	    	return true;
 		} else {
 	    	Bundle bundle = new Bundle();
-	        bundle.putInt("com.zyzx.broadcast.result", 668);
+	        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
 	        bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + check_result);
         	Intent intent = new Intent("com.zyzx.broadcast.action_main");
         	intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1174,7 +1175,7 @@ public class UsbHIDHandler {
                 // be set before this path runs.
                 if ( result != 0) { // 要求返回 0（参数均在合法范围内）才发送指令
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 668);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
                         bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1230,7 +1231,7 @@ public class UsbHIDHandler {
                 int result = checkParameterT900(settingParameter);
                 if ( result != 0) { // 要求返回 0（参数均在合法范围内）才发送指令
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 668);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
                         bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1336,7 +1337,7 @@ public class UsbHIDHandler {
                 int result = checkParameterG9(settingParameter);
                 if ( result != 0) { // 要求返回 0（参数均在合法范围内）才发送指令
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 668);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
                         bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1434,7 +1435,7 @@ public class UsbHIDHandler {
                 int result = checkParameterG9Pro(settingParameter);
                 if (result != 0) { // 要求返回 0（参数均在合法范围内）才发送指令
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 668);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
                         bundle.putString("com.zyzx.broadcast.result_str", "设置参数返回:" + result);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -1585,7 +1586,7 @@ public class UsbHIDHandler {
 
             } else {
                 Bundle mBundle = new Bundle();
-                mBundle.putInt("com.zyzx.broadcast.result", 668);
+                mBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
                 mBundle.putString("com.zyzx.broadcast.result_str", "" + result);
                 Intent mIntent = new Intent("com.zyzx.broadcast.action_main");
                 mIntent.putExtra("com.zyzx.broadcast.bundle", mBundle);
@@ -1651,7 +1652,7 @@ public class UsbHIDHandler {
 
             } else {
                 Bundle mBundle = new Bundle();
-                mBundle.putInt("com.zyzx.broadcast.result", 668);
+                mBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
                 mBundle.putString("com.zyzx.broadcast.result_str", "" + result);
                 Intent mIntent = new Intent("com.zyzx.broadcast.action_main");
                 mIntent.putExtra("com.zyzx.broadcast.bundle", mBundle);
@@ -2105,12 +2106,12 @@ public class UsbHIDHandler {
         // in the text.
         if (result == 0) {
             Bundle b1 = new Bundle();
-            b1.putInt("com.zyzx.broadcast.result", 601);
+            b1.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETSETTINGPARAMSUCCESS);
             intent.putExtra("com.zyzx.broadcast.bundle", b1);
             mContext.sendBroadcast(intent);
 
         } else {
-            b.putInt("com.zyzx.broadcast.result", 668);
+            b.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
             b.putString("com.zyzx.broadcast.result_str", "验证参数获取结果:" + result);
             intent.putExtra("com.zyzx.broadcast.bundle", b);
             mContext.sendBroadcast(intent);
@@ -2238,7 +2239,7 @@ public class UsbHIDHandler {
         // The 607 broadcast is sent even when len is 2 or less and no names were stored.
         Bundle b1 = new Bundle();
         Intent intent = new Intent("com.zyzx.broadcast.action_main");
-        b1.putInt("com.zyzx.broadcast.result", 607);
+        b1.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETCMD_SEND_TX_NAME);
         intent.putExtra("com.zyzx.broadcast.bundle", b1);
         mContext.sendBroadcast(intent);
     }
@@ -2290,11 +2291,11 @@ public class UsbHIDHandler {
         Bundle b1 = new Bundle();
         Intent intent = new Intent("com.zyzx.broadcast.action_main");
         if (result == 0) {
-            b1.putInt("com.zyzx.broadcast.result", 605);
+            b1.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETCMD__TEXT_AUDIO_START_OK);
             intent.putExtra("com.zyzx.broadcast.bundle", b1);
             mContext.sendBroadcast(intent);
         } else {
-            b1.putInt("com.zyzx.broadcast.result", 668);
+            b1.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
             b1.putString("com.zyzx.broadcast.result_str", "解析错误:" + result);
             intent.putExtra("com.zyzx.broadcast.bundle", b1);
             mContext.sendBroadcast(intent);
@@ -2320,11 +2321,11 @@ public class UsbHIDHandler {
         Bundle b1 = new Bundle();
         Intent intent = new Intent("com.zyzx.broadcast.action_main");
         if (result == 0) {
-            b1.putInt("com.zyzx.broadcast.result", 606);
+            b1.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETCMD__TEXT_AUDIO_RESULT_OK);
             intent.putExtra("com.zyzx.broadcast.bundle", b1);
             mContext.sendBroadcast(intent);
         } else {
-            b1.putInt("com.zyzx.broadcast.result", 668);
+            b1.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEBUG);
             b1.putString("com.zyzx.broadcast.result_str", "获取音频测试结果:" + result);
             intent.putExtra("com.zyzx.broadcast.bundle", b1);
             mContext.sendBroadcast(intent);
@@ -2821,7 +2822,7 @@ public class UsbHIDHandler {
                     ParameterManager.getInstance().setSeries(mfiModle);
                     if (StrUtil.isNotEmpty(ParameterManager.getInstance().getSeries())) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 677);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETSERIESSUCCESS);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
                         mContext.sendBroadcast(intent);
@@ -2865,7 +2866,7 @@ public class UsbHIDHandler {
                     // the other is already stored.
                     if(StrUtil.isNotEmpty(ParameterManager.getInstance().getHwversion())) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 676);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETVERSIONSUCCESS);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
                         mContext.sendBroadcast(intent);
@@ -2882,7 +2883,7 @@ public class UsbHIDHandler {
                     ParameterManager.getInstance().setHwversion(str);
                     if (StrUtil.isNotEmpty(ParameterManager.getInstance().getFirmware())) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("com.zyzx.broadcast.result", 676);
+                        bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETVERSIONSUCCESS);
                         Intent intent = new Intent("com.zyzx.broadcast.action_main");
                         intent.putExtra("com.zyzx.broadcast.bundle", bundle);
                         mContext.sendBroadcast(intent);
@@ -3420,7 +3421,7 @@ public class UsbHIDHandler {
                 // status.
                 UpdateRecIdx = UsbCommUtil.bytesToInt(buf, 2);
                 Bundle bundle = new Bundle();
-                bundle.putInt("com.zyzx.broadcast.result", 670);
+                bundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEVUPGRADEINDEX);
                 bundle.putInt("com.zyzx.broadcast.result_int", UpdateRecIdx);
                 Intent msgIntent = new Intent("com.zyzx.broadcast.action_main");
                 msgIntent.putExtra("com.zyzx.broadcast.bundle", bundle);
@@ -3472,13 +3473,13 @@ public class UsbHIDHandler {
                     Log.e(TAG, "packet Update:" + buf[1]);
                 }
                 if (buf[1] == 0x01) {
-                    updateBundle.putInt("com.zyzx.broadcast.result", 669);
+                    updateBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEVUPGRADESUCCESS);
                 } else if (buf[1] == (byte) 0xff) {
-                    updateBundle.putInt("com.zyzx.broadcast.result", 671);
+                    updateBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEVUPGRADEFAIL);
                 } else if (buf[1] == (byte) 0xfe) {
-                    updateBundle.putInt("com.zyzx.broadcast.result", 672);
+                    updateBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEVUPGRADECKER);
                 } else if (buf[1] == (byte) 0xfd) {
-                    updateBundle.putInt("com.zyzx.broadcast.result", 678);
+                    updateBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_DEVUPGRADEOVERE);
                 }
                 Intent updateIntent = new Intent("com.zyzx.broadcast.action_main");
                 updateIntent.putExtra("com.zyzx.broadcast.bundle", updateBundle);
@@ -3604,7 +3605,7 @@ public class UsbHIDHandler {
 
                     if (StrUtil.isNotEmpty(ParameterManager.getInstance().getDspVersion())) {
                         Bundle dspVerBundle = new Bundle();
-                        dspVerBundle.putInt("com.zyzx.broadcast.result", 679);
+                        dspVerBundle.putInt("com.zyzx.broadcast.result", Constant.BROADCAST_RESULT_GETDSPVERSIONSUCCESS);
                         Intent dspIntent = new Intent("com.zyzx.broadcast.action_main");
                         dspIntent.putExtra("com.zyzx.broadcast.bundle", dspVerBundle);
                         mContext.sendBroadcast(dspIntent);
