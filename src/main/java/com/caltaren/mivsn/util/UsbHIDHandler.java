@@ -1682,7 +1682,7 @@ public class UsbHIDHandler {
     void GetRunBase()
     {
         byte[] sendValue = new byte[4];
-        sendValue[0] = 0x3A;
+        sendValue[0] = UsbCommConstant.CMD_GET_RUN_BASE;
         sendValue[1] = 0;
         sendValue[2] = 0;
         if(mfiModle.equals("")) {
@@ -1724,7 +1724,7 @@ public class UsbHIDHandler {
 
         if (mfiHaveDenoiseHigh()) {
             byte[] sendValue = new byte[13];
-            sendValue[0] = 0x3B;
+            sendValue[0] = UsbCommConstant.CMD_SET_RUN_BASE;
             sendValue[1] = 0;
             sendValue[2] = 0;
             if(mfiModle.equals("")) {
@@ -1737,7 +1737,7 @@ public class UsbHIDHandler {
         }
         else {
             byte[] sendValue = new byte[11];
-            sendValue[0] = 0x3B;
+            sendValue[0] = UsbCommConstant.CMD_SET_RUN_BASE;
             sendValue[1] = 0;
             sendValue[2] = 0;
             if(mfiModle.equals("")) {
@@ -1801,7 +1801,7 @@ public class UsbHIDHandler {
         if (len <60 && len>5 ) {
 
             byte[] f10_setting_rev_temp = new byte[len+2];
-            f10_setting_rev_temp[0] = 0x28;
+            f10_setting_rev_temp[0] = UsbCommConstant.CMD_SET_F10_REB;
             f10_setting_rev_temp[1] = 0X01;
             for(byte i=0;i<len;i++)
                 f10_setting_rev_temp[i+2] = f10_setting_rev[i+1];
@@ -1833,7 +1833,7 @@ public class UsbHIDHandler {
         if (len <60 && len>5 ) {
 
             byte[] f10_setting_echo_temp = new byte[len+2];
-            f10_setting_echo_temp[0] = 0x29;
+            f10_setting_echo_temp[0] = UsbCommConstant.CMD_SET_F10_ECHO;
             f10_setting_echo_temp[1] = 0X01;
             for(byte i=0;i<len;i++)
                 f10_setting_echo_temp[i+2] = f10_setting_echo[i+1];
@@ -1865,7 +1865,7 @@ public class UsbHIDHandler {
 
 
             byte[] f10_setting_mic_temp = new byte[len+2];
-            f10_setting_mic_temp[0] = 0x2A;
+            f10_setting_mic_temp[0] = UsbCommConstant.CMD_SET_F10_MIC;
             f10_setting_mic_temp[1] = 0X01;
             for(byte i=0;i<len;i++)
                 f10_setting_mic_temp[i+2] = f10_setting_mic[i+1];
@@ -1928,7 +1928,7 @@ public class UsbHIDHandler {
     {
 
         byte[] para = new byte[2];
-        para[0] = 0x7;
+        para[0] = UsbCommConstant.CMD_PLAY_TEXIAO;
         para[1] = txstate;
         iPodDataTransfer(para, (byte) 2);
 
@@ -1937,7 +1937,7 @@ public class UsbHIDHandler {
     private void getstopTexiao()
     {
         byte[] para = new byte[1];
-        para[0] = 0x08;
+        para[0] = UsbCommConstant.CMD_STOP_TEXIAO;
         iPodDataTransfer(para, (byte) 1);
     }
 
@@ -1946,7 +1946,7 @@ public class UsbHIDHandler {
     {
 
         byte[] para = new byte[2];
-        para[0] = 0x02;
+        para[0] = UsbCommConstant.CMD_GET_PARAMETER;
         byte subPara = getSubPara();
         if(subPara== 0) {
             if (CheckVersion()) {
@@ -1987,7 +1987,7 @@ public class UsbHIDHandler {
 
     public void setcyxz(byte[] data,int len) {
         if(data == null || len <= 0)return;
-        set_cyzx_buffer[0] = 0x4;
+        set_cyzx_buffer[0] = UsbCommConstant.CMD_SET_ADVANCED;
 
         for (int i = 0; i < data.length; i++) {
             set_cyzx_buffer[i+1] = data[i];
@@ -2015,7 +2015,7 @@ public class UsbHIDHandler {
     private void SetMode() {
 
         byte[] para = new byte[2];
-        para[0] = 0x3;
+        para[0] = UsbCommConstant.CMD_SET_STATE;
         para[1] = mode;
         iPodDataTransfer(para, (byte) 2);
     }
@@ -2028,14 +2028,14 @@ public class UsbHIDHandler {
     public void GetParaName()
     {
         byte[] para = new byte[1];
-        para[0] = 0x22;
+        para[0] = UsbCommConstant.CMD_GET_PRESET_NAME;
         iPodDataTransfer(para, (byte) 1);
     }
 
     public void GetTexiaoName()
     {
         byte[] para = new byte[1];
-        para[0] = 0x23;
+        para[0] = UsbCommConstant.CMD_GET_TEXIAO_NAME;
         iPodDataTransfer(para, (byte) 1);
 
     }
@@ -2044,7 +2044,7 @@ public class UsbHIDHandler {
     {
 
         byte[] para = new byte[3];
-        para[0] = 0x24;
+        para[0] = UsbCommConstant.CMD_GET_DSP_VERSION;
         para[1] = 1;
         iPodDataTransfer(para, (byte)3);
     }
@@ -2077,7 +2077,7 @@ public class UsbHIDHandler {
 
     public void Getaudio() {
         byte[] b = new byte[2];
-        b[0] = 0x1c;
+        b[0] = UsbCommConstant.CMD_TEXT_AUDIO_START;
         b[1] = 0x01;
         iPodDataTransfer(b, (byte) 2);
 
@@ -2528,7 +2528,7 @@ public class UsbHIDHandler {
 
     public void updateSelect() {
         byte[] sendBuff = new byte[20];
-        sendBuff[0] = 0x16;
+        sendBuff[0] = UsbCommConstant.CMD_UPDATE_CHOICE;
         sendBuff[1] = (byte) (UpdateSelect + 1);
         // Byte 2 is 0xFF minus the target, e.g. target 3 gives 0x04 and 0xFC. This lets the device
         // check byte 1 against it.
@@ -2548,7 +2548,7 @@ public class UsbHIDHandler {
 
     public void updateStart() {
         byte[] sendBuff = new byte[9];
-        sendBuff[0] = 0x10;
+        sendBuff[0] = UsbCommConstant.CMD_UPDATE_START;
         // The frame is 0x10, then four length bytes, then four checksum bytes, laid out as
         // intToBytes2 returns them.
         byte[] dateLEN = UsbCommUtil.intToBytes2(UpdateDateFileLength);
@@ -2566,7 +2566,7 @@ public class UsbHIDHandler {
 
     public void updateEarse() {
         byte[] sendBuff = new byte[1];
-        sendBuff[0] = 0x11;
+        sendBuff[0] = UsbCommConstant.CMD_UPDATE_EARSE;
         iPodDataTransfer(sendBuff, (byte) sendBuff.length);
     }
 
@@ -2579,7 +2579,7 @@ public class UsbHIDHandler {
             PacketDateLEN = 44;
         }
         sendBuff = new byte[PacketDateLEN + 6];
-        sendBuff[0] = 0x12;
+        sendBuff[0] = UsbCommConstant.CMD_UPDATE_PACKET;
         byte[] PacketAddr = UsbCommUtil.intToBytes2(UpdateCurrentIdx);
         sendBuff[1] = PacketAddr[0];
         sendBuff[2] = PacketAddr[1];
@@ -2595,7 +2595,7 @@ public class UsbHIDHandler {
 
     public void updateOver() {
         byte[] sendBuff = new byte[1];
-        sendBuff[0] = 0x13;
+        sendBuff[0] = UsbCommConstant.CMD_UPDATE_OVER;
         iPodDataTransfer(sendBuff, (byte) sendBuff.length);
     }
 
@@ -3376,7 +3376,7 @@ public class UsbHIDHandler {
                 }
 
                 break;
-            case (byte) 0x90:
+            case UsbCommConstant.CMD_UPDATE_START_OK:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_UPDATE_START_OK");
                 }
@@ -3388,7 +3388,7 @@ public class UsbHIDHandler {
                 }
                 mfiSendPacketSequence();
                 break;
-            case (byte) 0x91:
+            case UsbCommConstant.CMD_UPDATE_EARSE_OK:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_UPDATE_EARSE_OK");
                 }
@@ -3402,7 +3402,7 @@ public class UsbHIDHandler {
                 }
                 mfiSendPacketSequence();
                 break;
-            case (byte) 0x96:
+            case UsbCommConstant.CMD_UPDATE_CHOICE_OK:
                 //选择
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_UPDATE_CHOICE_OK[" + buf[1] + "]");
@@ -3414,7 +3414,7 @@ public class UsbHIDHandler {
                     mfiSequenceState = 100;
                 }
                 break;
-            case (byte) 0x92:
+            case UsbCommConstant.CMD_UPDATE_PACKET_OK:
                 //数据包
                 byte recStatus = buf[1];
                 // The progress broadcast goes out for every data packet reply, whatever its
@@ -3457,7 +3457,7 @@ public class UsbHIDHandler {
                     mfiSendPacketSequence();
                 }
                 break;
-            case (byte) 0x93:
+            case UsbCommConstant.CMD_UPDATE_OVER_OK:
                 //升级结束
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_UPDATE_OVER_OK");
@@ -3489,14 +3489,14 @@ public class UsbHIDHandler {
                     RefreshTexiaoName();
                 }
                 break;
-            case (byte) 0x81:
+            case UsbCommConstant.CMD_SEND_BATTERY:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_BATTERY");
                 }
 
                 analyzeBattery(buf, len);
                 break;
-            case (byte) 0x84:
+            case UsbCommConstant.CMD_SEND_G9_PARA:
                 //parameter
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_G9_PARA");
@@ -3508,7 +3508,7 @@ public class UsbHIDHandler {
                     mfiSequenceState = 100;
                 }
                 break;
-            case (byte) 0x83:
+            case UsbCommConstant.CMD_SEND_ALL_PARA:
                 //parameter
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_ALL_PARA");
@@ -3518,7 +3518,7 @@ public class UsbHIDHandler {
                     mfiSequenceState = 100;
                 }
                 break;
-            case (byte) 0x82:
+            case UsbCommConstant.CMD_SEND_PARAMETER:
                 //parameter
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_PARAMETER");
@@ -3529,7 +3529,7 @@ public class UsbHIDHandler {
                 }
                 break;
 
-            case (byte) 0xa2:
+            case UsbCommConstant.CMD_SEND_PRESET_NAME:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_PRESET_NAME");
                 }
@@ -3554,7 +3554,7 @@ public class UsbHIDHandler {
                 }
                 mfiSendPacketSequence();
                 break;
-            case (byte) 0xa3:
+            case UsbCommConstant.CMD_SEND_TEXIAO_NAME:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_TEXIAO_NAME");
                 }
@@ -3575,24 +3575,24 @@ public class UsbHIDHandler {
                 break;
 
             //数字音频通信协议
-            case (byte) 0x9c:
+            case UsbCommConstant.CMD_TEXT_AUDIO_START_OK:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_TEXT_AUDIO_START_OK");
                 }
                 break;
-            case (byte) 0x9d:
+            case UsbCommConstant.CMD_SEND_TEXT_AUDIO:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_TEXT_AUDIO");
                 }
                 break;
-            case (byte) 0xba:
+            case UsbCommConstant.CMD_SEND_RUN_BASE:
                 // The state is set to finished without calling the send method, so no step is sent
                 // from here.
                 mfiSequenceState = 100;
                 analyzeuserPara(buf, buf[3]);
 
                 break;
-            case (byte) 0xa4:
+            case UsbCommConstant.CMD_SEND_DSP_VERSION:
                 if (fHidDebug) {
                     Log.d(TAG, "CMD_SEND_DSP_VERSION:" + buf[1]);
                 }
