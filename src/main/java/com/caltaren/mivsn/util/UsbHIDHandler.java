@@ -740,7 +740,7 @@ public class UsbHIDHandler {
             set_para_buffer_len = 5;
             // Buffer, length and state are all set before the send call, which is passed no
             // arguments.
-            mfiSequenceState = 15;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
             mfiSendPacketSequence();
             return true;
         } else {
@@ -785,7 +785,7 @@ public class UsbHIDHandler {
             set_para_buffer[18] = (byte) (parameter.getstandardSwitchx().intValue());
             // 1 leading byte + 18 fields = 19.
             set_para_buffer_len = 19;
-            mfiSequenceState = 15;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
             mfiSendPacketSequence();
             return true;
         } else {
@@ -815,7 +815,7 @@ public class UsbHIDHandler {
             set_para_buffer[5] = (byte) (parameter.gettexiao4Idx().intValue());
             // 1 leading byte + 5 fields = 6.
             set_para_buffer_len = 6;
-            mfiSequenceState = 15;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
             mfiSendPacketSequence();
             return true;
         } else {
@@ -875,7 +875,7 @@ public class UsbHIDHandler {
 
 		    // The state is set right before the send call, the same as in every setter, so each
 		    // send starts from 0x0F.
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	// True only means the packet was built and the send started. The result of
@@ -908,7 +908,7 @@ public class UsbHIDHandler {
 		    set_para_buffer[5] = (byte) (int)parameter.gettexiao4Idxs();
 		    set_para_buffer_len = 6;
 
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	return true;
@@ -952,7 +952,7 @@ public class UsbHIDHandler {
 		    
 		    set_para_buffer_len = 19;
 
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	return true;
@@ -1006,7 +1006,7 @@ public class UsbHIDHandler {
 		    }
 
 
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	return true;
@@ -1037,7 +1037,7 @@ public class UsbHIDHandler {
 		    set_para_buffer[7] = (byte) (int)parameter.gettexiao6Idxmk2();
 		    set_para_buffer_len = 8;
 
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	return true;
@@ -1077,7 +1077,7 @@ public class UsbHIDHandler {
 		    
 		    set_para_buffer_len = 15;
 
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	return true;
@@ -1146,7 +1146,7 @@ public class UsbHIDHandler {
 		    // still hold an older value, but it is not counted.
 		    set_para_buffer_len = i;
 
-		    mfiSequenceState = 0x0F;
+		    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
 		    mfiSendPacketSequence();
 	    	
 	    	return true;
@@ -1212,7 +1212,7 @@ public class UsbHIDHandler {
                 // The stage is set only after the buffer and length are complete, so the send
                 // sequence starts at stage 0x0F with the finished payload. Every setter here uses
                 // the same stage 0x0F.
-                mfiSequenceState = 0x000F;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
                 mfiSendPacketSequence();
                 return true;
         }
@@ -1319,7 +1319,7 @@ public class UsbHIDHandler {
  			// The length must come from temp rather than a constant, because the tail varies with
  			// the hardware version.
  			set_para_buffer_len = temp;
-                mfiSequenceState = 0x000F;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
                 mfiSendPacketSequence();
 
                 return true;
@@ -1417,7 +1417,7 @@ public class UsbHIDHandler {
                 // The length follows temp, so the same G9 settings can produce a payload of 28, 30
                 // or 32 bytes depending on device capabilities.
                 set_para_buffer_len = temp;
-                mfiSequenceState = 0x000F;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
                 mfiSendPacketSequence();
 
                 return true;
@@ -1519,7 +1519,7 @@ public class UsbHIDHandler {
                 // The fixed length covers indices 0 to 36. Adding a field at index 37 requires
                 // raising this to 38.
                 set_para_buffer_len = 37;
-                mfiSequenceState  = 0x000F;
+                mfiSequenceState  = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
                 mfiSendPacketSequence();
                 return true;
         }
@@ -1580,7 +1580,7 @@ public class UsbHIDHandler {
 
                 set_para_buffer_len = 32;
 
-                mfiSequenceState = 15;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
                 mfiSendPacketSequence();
                 return true;
 
@@ -1646,7 +1646,7 @@ public class UsbHIDHandler {
                 } else
                     set_para_buffer_len = 26;
 
-                mfiSequenceState = 15;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PARA;
                 mfiSendPacketSequence();
                 return true;
 
@@ -1675,7 +1675,7 @@ public class UsbHIDHandler {
             iPodDataTransfer(para, (byte) set_para_buffer_len);
 
         } else {
-            mfiSequenceState = 100;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
         }
     }
 
@@ -1709,7 +1709,7 @@ public class UsbHIDHandler {
         for(byte i=0; i<7; i++)
         {
             if(para[i]>25 || para[i]<0){
-                mfiSequenceState = 100;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 if (fHidDebug) {
                     Log.e(TAG, "SetRunBase data error " + i);
                 }
@@ -1757,7 +1757,7 @@ public class UsbHIDHandler {
 
     public void SetUserPara() {
 
-        mfiSequenceState = 30;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_USERPARA;
         mfiSendPacketSequence();
 
 
@@ -1765,7 +1765,7 @@ public class UsbHIDHandler {
 
     public void GetUserPara() {
 
-        mfiSequenceState = 31;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_USERPARA;
         mfiSendPacketSequence();
     }
 
@@ -1788,7 +1788,7 @@ public class UsbHIDHandler {
             }
 
 
-            mfiSequenceState = 33;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_F10_REV;
             mfiSendPacketSequence();
         }
 
@@ -1816,7 +1816,7 @@ public class UsbHIDHandler {
             iPodDataTransfer(f10_setting_rev_temp, (byte) f10_setting_rev_temp.length);
 
         } else {
-            mfiSequenceState = 100;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
 
             if (fHidDebug) {
                 Log.e(TAG, ""+len);
@@ -1848,7 +1848,7 @@ public class UsbHIDHandler {
             iPodDataTransfer(f10_setting_echo_temp, (byte) f10_setting_echo_temp.length);
 
         } else {
-            mfiSequenceState = 100;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
             if (fHidDebug) {
                 Log.e(TAG, "SetF10Echo len error "+len);
             }
@@ -1879,7 +1879,7 @@ public class UsbHIDHandler {
             iPodDataTransfer(f10_setting_mic_temp, (byte) f10_setting_mic_temp.length);
 
         } else {
-            mfiSequenceState = 100;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
 
             if (fHidDebug) {
                 Log.e(TAG, ""+len);
@@ -1891,7 +1891,7 @@ public class UsbHIDHandler {
 
 
     public void SaveF10Setting() {
-        mfiSequenceState = 36;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SAVE_F10_SETTING;
         mfiSendPacketSequence();
     }
 
@@ -1906,7 +1906,7 @@ public class UsbHIDHandler {
     public void Setpalytex(int tx) {
         if(tx<1||tx>36)return;
             txstate = (byte) tx;
-            mfiSequenceState = 24;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO;
             mfiSendPacketSequence();
     }
 
@@ -1914,13 +1914,13 @@ public class UsbHIDHandler {
 
         if(index>=mfiGetTexiaoCnt())return;
             txstate = (byte) index;
-            mfiSequenceState = 24;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO;
             mfiSendPacketSequence();
 
     }
 
     public void StopTexiao() {
-        mfiSequenceState = 32;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_STOP_TEXIAO;
         mfiSendPacketSequence();
     }
 
@@ -1980,7 +1980,7 @@ public class UsbHIDHandler {
     public void getSetstate(int setstate) {
         if(setstate<0||setstate>2)return;
             mode = (byte) setstate;
-            mfiSequenceState = 18;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_MODE;
             mfiSendPacketSequence();
 
     }
@@ -1994,7 +1994,7 @@ public class UsbHIDHandler {
         }
         set_cyzx_buffer_len = len + 1;
 
-        mfiSequenceState = 22;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_ADVANCED;
         mfiSendPacketSequence();
 
     }
@@ -2053,7 +2053,7 @@ public class UsbHIDHandler {
         if(!mfiHaveTexiaoName())return false;
 
         texiaoFrom = 1;
-        mfiSequenceState=26;
+        mfiSequenceState=UsbCommConstant.MFI_SEQUENCE_GET_TEXIAO_NAME;
         mfiSendPacketSequence();
         return true;
     }
@@ -2068,7 +2068,7 @@ public class UsbHIDHandler {
                 for (int i = 0; i < len; i++) {
                     set_pre_para_buffer[i] = buff[i];
                 }
-                mfiSequenceState = 21;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_PRE_PARA;
                 mfiSendPacketSequence();
             }
         }
@@ -2092,7 +2092,7 @@ public class UsbHIDHandler {
             iPodDataTransfer(b, (byte) b.length);
         } else {
             // Nothing valid to send, so the sequence goes back to idle state 100.
-            mfiSequenceState = 100;
+            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
         }
     }
 
@@ -2417,7 +2417,7 @@ public class UsbHIDHandler {
             UpdateDateBuffer[i] = buff[i];
         }
         UpdateDateChecksum = checksum;
-        mfiSequenceState = 9;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_START;
         // mfiModle must be non-null here. The G9ProM model starts at state 6 instead of 9.
         if (mfiModle.equals("G9ProM")) {
             mfiSequenceState = 6;
@@ -2446,7 +2446,7 @@ public class UsbHIDHandler {
 
     public void updateStartTX(int len, int checksum, byte[] buff, byte idx, byte[] name, byte name_len) {
         // A new TX update only starts when the sequence is idle (state 100).
-        if (mfiSequenceState != 100) {
+        if (mfiSequenceState != UsbCommConstant.MFI_SEQUENCE_IDLE) {
             if (fHidDebug)
                 Log.e(TAG, "updateStartTX Exit,because doing");
             return;
@@ -2732,7 +2732,7 @@ public class UsbHIDHandler {
         mRecThread = new RecThread();
         mRecThread.start();
         fDeviceConnected = true;
-        mfiSequenceState = 0;
+        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_DETECT;
         mResendHandler.postDelayed(mResendRunnable, 800L);
 
         return 0;
@@ -3221,7 +3221,7 @@ public class UsbHIDHandler {
             // A sync request is recognised only at exactly 26 bytes. It restarts the sequence at
             // state 1 from any state.
             if ((sessionID == (byte) 0x80) && (commandID == 0x00) && (len == 26)) {
-                mfiSequenceState = 1;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SYNC;
                 mfiSendPacketSequence();
 
             }
@@ -3232,62 +3232,62 @@ public class UsbHIDHandler {
                 // and 33 to 35 chain to the next step. The listed one-shot states finish at 100,
                 // and any other state is left unchanged.
                 if (commandID == 0 || commandID == 10) {
-                    if (mfiSequenceState == 1) {
-                        mfiSequenceState = 2;
+                    if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SYNC) {
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDENT;
                         mfiSendPacketSequence();
 
-                    } else if (mfiSequenceState == 3) {
-                        mfiSequenceState = 4;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_IDENT_ACK) {
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_START_EA;
                         mfiSendPacketSequence();
 
-                    } else if (mfiSequenceState == 4) {
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_START_EA) {
                         mfiSequenceState = 5;
                         mfiSendPacketSequence();
 
-                    } else if (mfiSequenceState == 15) {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 16) {
-                        mfiSequenceState = 100;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_PARA) {
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_MIX) {
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
 
-                    } else if (mfiSequenceState == 17) {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 18) {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 24)
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_CHARGE) {
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_MODE) {
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 32)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_GET_STOP_TEXIAO)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 36)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SAVE_F10_SETTING)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 22)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_ADVANCED)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 19)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_GET_PARA_NAME)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 25)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_AUDIO_START)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 21)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_PRE_PARA)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 30)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_USERPARA)
                     {
-                        mfiSequenceState = 100;
-                    } else if (mfiSequenceState == 33)
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_F10_REV)
                     {
-                        mfiSequenceState = 34;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_F10_ECHO;
                         mfiSendPacketSequence();
-                    } else if (mfiSequenceState == 34)
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_F10_ECHO)
                     {
-                        mfiSequenceState = 35;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_F10_MIC;
                         mfiSendPacketSequence();
-                    } else if (mfiSequenceState == 35)
+                    } else if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_SET_F10_MIC)
                     {
-                        mfiSequenceState = 100;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                     }
                 }
             }
@@ -3312,7 +3312,7 @@ public class UsbHIDHandler {
                                 && data_len >= 6 && data_len - 6 <= len - 15) {
                             Log.d(TAG, "info get");
                             analyzeInfo(Preportbuf, 15, data_len - 6);
-                            mfiSequenceState = 3;
+                            mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDENT_ACK;
                             mfiSendPacketSequence();
                         }
                         break;
@@ -3369,10 +3369,10 @@ public class UsbHIDHandler {
                 // Only a result of 1 continues to update select. Any other value ends the sequence
                 // without sending.
                 if (buf[1] == 1) {
-                    mfiSequenceState = 8;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_SELECT;
                     mfiSendPacketSequence();
                 } else {
-                    mfiSequenceState = 100;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 }
 
                 break;
@@ -3382,9 +3382,9 @@ public class UsbHIDHandler {
                 }
                 // 0xff restarts the update from state 9. Any other value moves on to erase.
                 if (buf[1] == (byte) 0xff) {
-                    mfiSequenceState = 9;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_START;
                 } else {
-                    mfiSequenceState = 12;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_EARSE;
                 }
                 mfiSendPacketSequence();
                 break;
@@ -3393,12 +3393,12 @@ public class UsbHIDHandler {
                     Log.d(TAG, "CMD_UPDATE_EARSE_OK");
                 }
                 if (buf[1] == (byte) 0xff) {
-                    mfiSequenceState = 9;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_START;
                 } else {
                     // The write index restarts at 0 only after a successful erase, so the data
                     // packets begin from the file start.
                     UpdateCurrentIdx = 0;
-                    mfiSequenceState = 10;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_PACKET;
                 }
                 mfiSendPacketSequence();
                 break;
@@ -3408,10 +3408,10 @@ public class UsbHIDHandler {
                     Log.d(TAG, "CMD_UPDATE_CHOICE_OK[" + buf[1] + "]");
                 }
                 if (buf[1] == 1) {
-                    mfiSequenceState = 9;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_START;
                     mfiSendPacketSequence();
                 } else {
-                    mfiSequenceState = 100;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 }
                 break;
             case UsbCommConstant.CMD_UPDATE_PACKET_OK:
@@ -3436,24 +3436,24 @@ public class UsbHIDHandler {
                     // another data packet.
                     UpdateCurrentIdx += packetSize;
                     if (UpdateCurrentIdx < UpdateDateFileLength) {
-                        mfiSequenceState = 10;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_PACKET;
                         mfiSendPacketSequence();
                     } else {
                         if (fHidDebug) {
                             Log.e(TAG, "packet over reclen[ " + packetSize + "]");
                         }
-                        mfiSequenceState = 11;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_OVER;
                         mfiSendPacketSequence();
                     }
                 } else if (recStatus == 2) {
                     // Status 2 resends the packet at the unchanged index. Any other status besides
                     // 1, 2 and 0xff changes nothing, and the resend from the last send stays
                     // pending.
-                    mfiSequenceState = 10;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_PACKET;
                     mfiSendPacketSequence();
                 } else if (recStatus == (byte) 0xff) {
                     //fail
-                    mfiSequenceState = 9;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_UPDATE_START;
                     mfiSendPacketSequence();
                 }
                 break;
@@ -3465,7 +3465,7 @@ public class UsbHIDHandler {
                 // State 100 is sent first, which cancels the pending resend and schedules none. A
                 // result byte other than the four listed sends the broadcast without a result
                 // code.
-                mfiSequenceState = 100;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 mfiSendPacketSequence();
                 Bundle updateBundle = new Bundle();
 
@@ -3504,8 +3504,8 @@ public class UsbHIDHandler {
                 analyzeParameter(buf, len);
                 // A parameter reply ends the sequence only when it answers the get-parameter step.
                 // Unrequested parameter packets leave the state as it is.
-                if (mfiSequenceState == 14) {
-                    mfiSequenceState = 100;
+                if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_GET_PARA) {
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 }
                 break;
             case UsbCommConstant.CMD_SEND_ALL_PARA:
@@ -3514,8 +3514,8 @@ public class UsbHIDHandler {
                     Log.d(TAG, "CMD_SEND_ALL_PARA");
                 }
                 analyzeParameter(buf, len);
-                if (mfiSequenceState == 14) {
-                    mfiSequenceState = 100;
+                if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_GET_PARA) {
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 }
                 break;
             case UsbCommConstant.CMD_SEND_PARAMETER:
@@ -3524,8 +3524,8 @@ public class UsbHIDHandler {
                     Log.d(TAG, "CMD_SEND_PARAMETER");
                 }
                 analyzeParameter(buf, len);
-                if (mfiSequenceState == 14) {
-                    mfiSequenceState = 100;
+                if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_GET_PARA) {
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 }
                 break;
 
@@ -3548,9 +3548,9 @@ public class UsbHIDHandler {
                 // effect names or parameters. A model not listed parses nothing here but still
                 // advances.
                 if (!mfiHaveTexiaoName()) {
-                    mfiSequenceState = 14;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PARA;
                 } else {
-                    mfiSequenceState = 26;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_TEXIAO_NAME;
                 }
                 mfiSendPacketSequence();
                 break;
@@ -3562,12 +3562,12 @@ public class UsbHIDHandler {
                 // texiaoFrom 1 ends the sequence after the names arrive. It is reset here, so that
                 // applies to one reply only.
                 if (texiaoFrom == 1) {
-                    mfiSequenceState = 100;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 } else {
                     if (!mfiHaveDspVersion()) {
-                        mfiSequenceState = 14;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PARA;
                     } else {
-                        mfiSequenceState = 29;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_DSP_VERISON;
                     }
                 }
                 texiaoFrom = 0;
@@ -3588,7 +3588,7 @@ public class UsbHIDHandler {
             case UsbCommConstant.CMD_SEND_RUN_BASE:
                 // The state is set to finished without calling the send method, so no step is sent
                 // from here.
-                mfiSequenceState = 100;
+                mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 analyzeuserPara(buf, buf[3]);
 
                 break;
@@ -3619,9 +3619,9 @@ public class UsbHIDHandler {
                 }
 
                 if (mfiHavePara()) {
-                    mfiSequenceState = 14;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PARA;
                 } else {
-                    mfiSequenceState = 100;
+                    mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDLE;
                 }
                 mfiSendPacketSequence();
                 break;
@@ -3671,7 +3671,7 @@ public class UsbHIDHandler {
     private void mfiSendPacketSequence() {
         mResendHandler.removeCallbacks(mResendRunnable);
         switch (mfiSequenceState) {
-            case 0://detect
+            case UsbCommConstant.MFI_SEQUENCE_DETECT://detect
                 HostDetect();
                 if (fHidDebug) {
                     Log.d(TAG, "mfiDecete\n");
@@ -3681,10 +3681,10 @@ public class UsbHIDHandler {
                 decete_count++;
                 if (decete_count > 2) {
                     if (StartFrom == 1)
-                        mfiSequenceState = 2;
+                        mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_IDENT;
                 }
                 break;
-            case 1://syn
+            case UsbCommConstant.MFI_SEQUENCE_SYNC://syn
                 // Entering sync clears the detect counter, so a later detect starts counting
                 // again.
                 decete_count = 0;
@@ -3693,19 +3693,19 @@ public class UsbHIDHandler {
                     Log.d(TAG, "iPodAckSync");
                 }
                 break;
-            case 2://identify
+            case UsbCommConstant.MFI_SEQUENCE_IDENT://identify
                 StartIdentification(gTrandID, glastAck);
                 if (fHidDebug) {
                     Log.d(TAG, "StartIdentification");
                 }
                 break;
-            case 3://identify accept
+            case UsbCommConstant.MFI_SEQUENCE_IDENT_ACK://identify accept
                 IdentificationAccepted(gTrandID, glastAck);
                 if (fHidDebug) {
                     Log.d(TAG, "IdentificationAccepted");
                 }
                 break;
-            case 4://start eaprotocol
+            case UsbCommConstant.MFI_SEQUENCE_START_EA://start eaprotocol
                 StartEAProtocolSession(gTrandID, glastAck);
                 if (fHidDebug) {
                     Log.d(TAG, "StartEAProtocolSession");
@@ -3729,132 +3729,132 @@ public class UsbHIDHandler {
                     Log.d(TAG, "updateUnlockCode\n");
                 }
                 break;
-            case 8://update select
+            case UsbCommConstant.MFI_SEQUENCE_UPDATE_SELECT://update select
                 updateSelect();
                 if (fHidDebug) {
                     Log.d(TAG, "updateSelect\n");
                 }
                 break;
-            case 9://update start
+            case UsbCommConstant.MFI_SEQUENCE_UPDATE_START://update start
                 updateStart();
                 if (fHidDebug) {
                     Log.d(TAG, "updateStart");
                 }
                 break;
-            case 10://update packet
+            case UsbCommConstant.MFI_SEQUENCE_UPDATE_PACKET://update packet
                 updatePacket();
                 break;
-            case 11://update over
+            case UsbCommConstant.MFI_SEQUENCE_UPDATE_OVER://update over
                 updateOver();
                 if (fHidDebug) {
                     Log.d(TAG, "updateOver");
                 }
                 break;
-            case 12:
+            case UsbCommConstant.MFI_SEQUENCE_UPDATE_EARSE:
                 updateEarse();
                 if (fHidDebug) {
                     Log.d(TAG, "updateEarse");
                 }
                 break;
-            case 14://get para
+            case UsbCommConstant.MFI_SEQUENCE_GET_PARA://get para
                 getParameter();
                 if (fHidDebug) {
                     Log.d(TAG, "getpara");
                 }
                 break;
-            case 15:
+            case UsbCommConstant.MFI_SEQUENCE_SET_PARA:
                 SetPara();
                 if (fHidDebug) {
                     Log.d(TAG, "setpara");
                 }
 
                 break;
-            case 18:
+            case UsbCommConstant.MFI_SEQUENCE_SET_MODE:
                 SetMode();
                 if (fHidDebug) {
                     Log.d(TAG, "setmode");
                 }
                 break;
-            case 19:
+            case UsbCommConstant.MFI_SEQUENCE_GET_PARA_NAME:
                 GetParaName();
                 if (fHidDebug) {
                     Log.d(TAG, "GetParaName");
                 }
                 break;
-            case 21:
+            case UsbCommConstant.MFI_SEQUENCE_SET_PRE_PARA:
                 SetRepPara();
                 if (fHidDebug) {
                     Log.d(TAG, "SetRepPara");
                 }
                 break;
-            case 22:
+            case UsbCommConstant.MFI_SEQUENCE_SET_ADVANCED:
                 getcyxz();
                 if (fHidDebug) {
                     Log.d(TAG, "getcyxz");
                 }
                 break;
-            case 24:
+            case UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO:
                 getpalyTexiao();
                 if (fHidDebug) {
                     Log.d(TAG, "getpalyTexiao");
                 }
                 break;
-            case 25:
+            case UsbCommConstant.MFI_SEQUENCE_AUDIO_START:
                 Getaudio();
                 if (fHidDebug) {
                     Log.d(TAG, "Getaudio");
                 }
                 break;
-            case 26:
+            case UsbCommConstant.MFI_SEQUENCE_GET_TEXIAO_NAME:
                 GetTexiaoName();
                 if (fHidDebug) {
                     Log.d(TAG, "GetTexiaoName");
                 }
                 break;
-            case 29: {
+            case UsbCommConstant.MFI_SEQUENCE_GET_DSP_VERISON: {
                 GetDSPVerison();
                 if (fHidDebug) {
                     Log.d(TAG, "GetDSPVersion");
                 }
                 break;
             }
-            case 30:
+            case UsbCommConstant.MFI_SEQUENCE_SET_USERPARA:
                 SetRunBase();
                 if (fHidDebug) {
                     Log.d(TAG, "SetRunBase");
                 }
                 break;
-            case 31:
+            case UsbCommConstant.MFI_SEQUENCE_GET_USERPARA:
                 GetRunBase();
                 if (fHidDebug) {
                     Log.d(TAG, "GetRunBase");
                 }
                 break;
-            case 32:
+            case UsbCommConstant.MFI_SEQUENCE_GET_STOP_TEXIAO:
                 getstopTexiao();
                 if (fHidDebug) {
                     Log.d(TAG, "getstopTexiao");
                 }
                 break;
-            case 33:
+            case UsbCommConstant.MFI_SEQUENCE_SET_F10_REV:
                 SetF10Rev();
                 if (fHidDebug) {
                     Log.d(TAG, "SetF10Rev");
                 }
                 break;
-            case 34:
+            case UsbCommConstant.MFI_SEQUENCE_SET_F10_ECHO:
                 SetF10Echo();
                 if (fHidDebug) {
                     Log.d(TAG, "SetF10Echo");
                 }
                 break;
-            case 35:
+            case UsbCommConstant.MFI_SEQUENCE_SET_F10_MIC:
                 SetF10Mic();
                 if (fHidDebug) {
                     Log.d(TAG, "SetF10Mic");
                 }
                 break;
-            case 36:
+            case UsbCommConstant.MFI_SEQUENCE_SAVE_F10_SETTING:
                 SaveF10Para();
                 if (fHidDebug) {
                     Log.d(TAG, "SaveF10Para");
@@ -3862,10 +3862,10 @@ public class UsbHIDHandler {
                 break;
         }
         // resend the current step unless the sequence is finished
-        if (mfiSequenceState != 100) {
+        if (mfiSequenceState != UsbCommConstant.MFI_SEQUENCE_IDLE) {
             // Erase (state 12) gets 3000 ms before resend, every other step 800 ms. A state with
             // no case above sends nothing but still gets a resend scheduled.
-            if (mfiSequenceState == 12)
+            if (mfiSequenceState == UsbCommConstant.MFI_SEQUENCE_UPDATE_EARSE)
                 mResendHandler.postDelayed(mResendRunnable, 3000);
             else
                 mResendHandler.postDelayed(mResendRunnable, 800);
