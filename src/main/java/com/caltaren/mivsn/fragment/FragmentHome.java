@@ -5795,7 +5795,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // getData.
                         if (holderview.rdbtn1.isChecked()) {
                             UsbHIDHandler.getInstance(mainActivity)
-                                    .getSetstate(0);
+                                    .requestMode(0);
                             holderview.rdbtn2.setChecked(false);
                             holderview.rdbtn3.setChecked(false);
                         }
@@ -5813,7 +5813,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             .isfDeviceConnected()) {
                         if (holderview.rdbtn2.isChecked()) {
                             UsbHIDHandler.getInstance(mainActivity)
-                                    .getSetstate(1);
+                                    .requestMode(1);
                             holderview.rdbtn1.setChecked(false);
                             holderview.rdbtn3.setChecked(false);
                         }
@@ -5838,7 +5838,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             .isfDeviceConnected()) {
                         if (holderview.rdbtn3.isChecked()) {
                             UsbHIDHandler.getInstance(mainActivity)
-                                    .getSetstate(2);
+                                    .requestMode(2);
                             holderview.rdbtn1.setChecked(false);
                             holderview.rdbtn2.setChecked(false);
                         }

@@ -431,7 +431,7 @@ public class UsbHIDHandler {
         mfiSendPacketSequence();
     }
 
-    private void getpalyTexiao()
+    private void sendPlayTexiao()
     {
 
         byte[] para = new byte[2];
@@ -441,7 +441,7 @@ public class UsbHIDHandler {
 
     }
 
-    private void getstopTexiao()
+    private void sendStopTexiao()
     {
         byte[] para = new byte[1];
         para[0] = 0x08;
@@ -484,9 +484,9 @@ public class UsbHIDHandler {
     }
 
 
-    public void getSetstate(int setstate) {
-        if(setstate<0||setstate>2)return;
-            mode = (byte) setstate;
+    public void requestMode(int newMode) {
+        if(newMode<0||newMode>2)return;
+            mode = (byte) newMode;
             mfiSequenceState = 18;
             mfiSendPacketSequence();
 
@@ -506,7 +506,7 @@ public class UsbHIDHandler {
 
     }
 
-    public void getcyxz()
+    public void sendCyxz()
     {
         if (set_cyzx_buffer_len != 0 && set_cyzx_buffer[0] != 0 && set_cyzx_buffer_len < 20) {
 

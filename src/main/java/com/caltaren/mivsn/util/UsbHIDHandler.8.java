@@ -635,13 +635,13 @@ public class UsbHIDHandler {
                 }
                 break;
             case 22:
-                getcyxz();
+                sendCyxz();
                 if (fHidDebug) {
                     Log.d(TAG, "getcyxz");
                 }
                 break;
             case 24:
-                getpalyTexiao();
+                sendPlayTexiao();
                 if (fHidDebug) {
                     Log.d(TAG, "getpalyTexiao");
                 }
@@ -678,7 +678,7 @@ public class UsbHIDHandler {
                 }
                 break;
             case 32:
-                getstopTexiao();
+                sendStopTexiao();
                 if (fHidDebug) {
                     Log.d(TAG, "getstopTexiao");
                 }

@@ -1924,7 +1924,7 @@ public class UsbHIDHandler {
         mfiSendPacketSequence();
     }
 
-    private void getpalyTexiao()
+    private void sendPlayTexiao()
     {
 
         byte[] para = new byte[2];
@@ -1934,7 +1934,7 @@ public class UsbHIDHandler {
 
     }
 
-    private void getstopTexiao()
+    private void sendStopTexiao()
     {
         byte[] para = new byte[1];
         para[0] = UsbCommConstant.CMD_STOP_TEXIAO;
@@ -1977,9 +1977,9 @@ public class UsbHIDHandler {
     }
 
 
-    public void getSetstate(int setstate) {
-        if(setstate<0||setstate>2)return;
-            mode = (byte) setstate;
+    public void requestMode(int newMode) {
+        if(newMode<0||newMode>2)return;
+            mode = (byte) newMode;
             mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_SET_MODE;
             mfiSendPacketSequence();
 
@@ -1999,7 +1999,7 @@ public class UsbHIDHandler {
 
     }
 
-    public void getcyxz()
+    public void sendCyxz()
     {
         if (set_cyzx_buffer_len != 0 && set_cyzx_buffer[0] != 0 && set_cyzx_buffer_len < 20) {
 
@@ -3788,13 +3788,13 @@ public class UsbHIDHandler {
                 }
                 break;
             case UsbCommConstant.MFI_SEQUENCE_SET_ADVANCED:
-                getcyxz();
+                sendCyxz();
                 if (fHidDebug) {
                     Log.d(TAG, "getcyxz");
                 }
                 break;
             case UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO:
-                getpalyTexiao();
+                sendPlayTexiao();
                 if (fHidDebug) {
                     Log.d(TAG, "getpalyTexiao");
                 }
@@ -3831,7 +3831,7 @@ public class UsbHIDHandler {
                 }
                 break;
             case UsbCommConstant.MFI_SEQUENCE_GET_STOP_TEXIAO:
-                getstopTexiao();
+                sendStopTexiao();
                 if (fHidDebug) {
                     Log.d(TAG, "getstopTexiao");
                 }
