@@ -1445,13 +1445,13 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
                     if (UsbHIDHandler.getInstance(mainActivity)
                             .isfDeviceConnected()) {
-                        // A preset is selected only when the click leaves it checked. getSetstate
+                        // A preset is selected only when the click leaves it checked. requestMode
                         // receives the zero-based preset index, the other two preset buttons are
                         // unchecked by hand, and notifyDataSetChanged rebinds the list from
                         // getData.
                         if (holderview.rdbtn1.isChecked()) {
                             UsbHIDHandler.getInstance(mainActivity)
-                                    .getSetstate(0);
+                                    .requestMode(0);
                             holderview.rdbtn2.setChecked(false);
                             holderview.rdbtn3.setChecked(false);
                         }
@@ -1469,7 +1469,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             .isfDeviceConnected()) {
                         if (holderview.rdbtn2.isChecked()) {
                             UsbHIDHandler.getInstance(mainActivity)
-                                    .getSetstate(1);
+                                    .requestMode(1);
                             holderview.rdbtn1.setChecked(false);
                             holderview.rdbtn3.setChecked(false);
                         }
@@ -1494,7 +1494,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             .isfDeviceConnected()) {
                         if (holderview.rdbtn3.isChecked()) {
                             UsbHIDHandler.getInstance(mainActivity)
-                                    .getSetstate(2);
+                                    .requestMode(2);
                             holderview.rdbtn1.setChecked(false);
                             holderview.rdbtn2.setChecked(false);
                         }

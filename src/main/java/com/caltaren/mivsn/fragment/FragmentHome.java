@@ -5789,7 +5789,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
                     if (UsbHIDHandler.getInstance(mainActivity)
                             .isfDeviceConnected()) {
-                        // A preset is selected only when the click leaves it checked. getSetstate
+                        // A preset is selected only when the click leaves it checked. requestMode
                         // receives the zero-based preset index, the other two preset buttons are
                         // unchecked by hand, and notifyDataSetChanged rebinds the list from
                         // getData.
