@@ -17,7 +17,7 @@ public class UsbHIDHandler {
     static private int set_cyzx_buffer_len;
 
     static private int texiaoFrom;
-    static private byte txstate;
+    static private byte playTexiaoIdx;
     static private byte mode;
     static private int mfiSequenceState;
 
@@ -412,7 +412,7 @@ public class UsbHIDHandler {
 
     public void Setpalytex(int tx) {
         if(tx<1||tx>36)return;
-            txstate = (byte) tx;
+            playTexiaoIdx = (byte) tx;
             mfiSequenceState = 24;
             mfiSendPacketSequence();
     }
@@ -420,7 +420,7 @@ public class UsbHIDHandler {
     public void PlayTexiao(int index) {
 
         if(index>=mfiGetTexiaoCnt())return;
-            txstate = (byte) index;
+            playTexiaoIdx = (byte) index;
             mfiSequenceState = 24;
             mfiSendPacketSequence();
 
@@ -436,7 +436,7 @@ public class UsbHIDHandler {
 
         byte[] para = new byte[2];
         para[0] = 0x7;
-        para[1] = txstate;
+        para[1] = playTexiaoIdx;
         iPodDataTransfer(para, (byte) 2);
 
     }

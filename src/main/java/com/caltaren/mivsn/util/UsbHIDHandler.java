@@ -72,7 +72,7 @@ public class UsbHIDHandler {
 
     private static int recBufferIdx=0;
     private static int recBufferlen=0;
-    private static byte txstate =0;
+    private static byte playTexiaoIdx =0;
     private static byte glastAck=0;
     private static int leftLen=0;
     private static int decete_count=0;
@@ -1905,7 +1905,7 @@ public class UsbHIDHandler {
 
     public void Setpalytex(int tx) {
         if(tx<1||tx>36)return;
-            txstate = (byte) tx;
+            playTexiaoIdx = (byte) tx;
             mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO;
             mfiSendPacketSequence();
     }
@@ -1913,7 +1913,7 @@ public class UsbHIDHandler {
     public void PlayTexiao(int index) {
 
         if(index>=mfiGetTexiaoCnt())return;
-            txstate = (byte) index;
+            playTexiaoIdx = (byte) index;
             mfiSequenceState = UsbCommConstant.MFI_SEQUENCE_GET_PLAY_TEXIAO;
             mfiSendPacketSequence();
 
@@ -1929,7 +1929,7 @@ public class UsbHIDHandler {
 
         byte[] para = new byte[2];
         para[0] = UsbCommConstant.CMD_PLAY_TEXIAO;
-        para[1] = txstate;
+        para[1] = playTexiaoIdx;
         iPodDataTransfer(para, (byte) 2);
 
     }
