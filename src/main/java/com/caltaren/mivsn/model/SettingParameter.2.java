@@ -10,7 +10,7 @@ public class SettingParameter implements Serializable {
     // 聊天模式
     private Integer chatModex;
     /**
-     * The X2 mode fields are written only by SettingParameterX2. None of the other device methods
+     * The X2 mode fields are written only by setX2Values. None of the other device methods
      * touch them.
      */
     private Integer customModex;
@@ -153,7 +153,7 @@ public class SettingParameter implements Serializable {
     // 模式
     private Integer modeg9;
     /**
-     * Only SettingParameterG9 writes the G9 fields. The single-value G9M method does not reset
+     * Only setG9Values writes the G9 fields. The single-value G9M method does not reset
      * them.
      */
     private Integer recVolg9;
@@ -185,7 +185,7 @@ public class SettingParameter implements Serializable {
     // 副唱
     private Integer doubleLiveSwitchg9;
     /**
-     * Stored directly by SettingParameterG9, not through a setter.
+     * Stored directly by setG9Values, not through a setter.
      */
     private Integer samplingRateg9;//采样率
     private Integer chargeBatSwitchg9;//电池充电
@@ -196,7 +196,7 @@ public class SettingParameter implements Serializable {
     private Integer modeg9pro;
     /**
      * The PRO fields mirror the G9 fields with a g9pro suffix. They are written only by
-     * SettingParameterg9pro.
+     * setG9proValues.
      */
     private Integer recVolg9pro;
     private Integer effectDelayg9pro;
@@ -242,7 +242,7 @@ public class SettingParameter implements Serializable {
     private Integer modeg8s;
     /**
      * The G8S fields mirror the G9 fields one for one. They are written only by
-     * SettingParameterG8S.
+     * setG8sValues.
      */
     private Integer recVolg8s;
     private Integer effectDelayg8s;
@@ -264,7 +264,7 @@ public class SettingParameter implements Serializable {
     private Integer usbPlayCtrlSwitchg8s;
 
     // T9S 参数设置方法
-    public void SettingParameterT9S(Integer recVolt9s,
+    public void setT9sValues(Integer recVolt9s,
                                     Integer effectWett9s,
                                     Integer effectTypet9s,
                                     Integer effectDelayt9s,
@@ -371,7 +371,7 @@ public class SettingParameter implements Serializable {
      * Integer, so a T9S call copied here still compiles but shifts samplingRate and channel4 by
      * one position.
      */
-    public void SettingParameterT900(Integer recVolt900,
+    public void setT900Values(Integer recVolt900,
                                     Integer effectWett900,
                                     Integer effectTypet900,
                                     Integer effectDelayt900,
@@ -469,23 +469,23 @@ public class SettingParameter implements Serializable {
 
     /**
      * Replaces only this one mode value, through its setter. All other fields, including the G9
-     * group written by SettingParameterG9, keep their current values.
+     * group written by setG9Values, keep their current values.
      */
-    public void SettingParameterG9M(Integer modeg9m) {
+    public void setG9mValues(Integer modeg9m) {
         this.setModeg9m(modeg9m);
     }
 
     /**
      * Writes only the single mode value for this group and touches nothing else.
      */
-    public void SettingParameterG9ProM(Integer modeg9prom) {
+    public void setG9proMValues(Integer modeg9prom) {
         this.setModeg9prom(modeg9prom);
     }
 
     /**
      * Writes only the single mode value for this group and touches nothing else.
      */
-    public void SettingParameterG8SM(Integer modeg8sm) {
+    public void setG8smValues(Integer modeg8sm) {
         this.setModeg8sm(modeg8sm);
     }
 
@@ -494,7 +494,7 @@ public class SettingParameter implements Serializable {
      * arguments. G8S takes the same 31 in the same order, and a call can move between them
      * unchanged. The PRO list differs, so the same move does not work there.
      */
-    public void SettingParameterG9(Integer modeg9,
+    public void setG9Values(Integer modeg9,
                                    Integer recVolg9,
                                    Integer effectDelayg9,
                                    Integer monitorVolg9,
@@ -569,7 +569,7 @@ public class SettingParameter implements Serializable {
      * comes in before btPowerSwitch. There are no toneCent or channel4 slots. All types are
      * Integer, so a call copied from G9 compiles and silently stores values in the wrong fields.
      */
-    public void SettingParameterg9pro(Integer modeg9pro,
+    public void setG9proValues(Integer modeg9pro,
                                       Integer recVolg9pro,
                                       Integer effectDelayg9pro,
                                       Integer monitorVolg9pro,
@@ -654,7 +654,7 @@ public class SettingParameter implements Serializable {
      * Same 31 values in the same order as the G9 method, and they are stored into the g8s fields
      * instead.
      */
-    public void SettingParameterG8S(Integer modeg8s,
+    public void setG8sValues(Integer modeg8s,
                                     Integer recVolg8s,
                                     Integer effectDelayg8s,
                                     Integer monitorVolg8s,
@@ -724,7 +724,7 @@ public class SettingParameter implements Serializable {
      * Takes 23 positional Integer values for the X2 group and stores each one directly, with no
      * setter calls. Swapped arguments compile without error, because every slot has the same type.
      */
-    public void SettingParameterX2(Integer modex,
+    public void setX2Values(Integer modex,
                                    Integer chatModex,
                                    Integer singModex,
                                    Integer hanmaiModex,

@@ -17,7 +17,7 @@ public class SettingParameter  implements Serializable {
      * This is a void method, not a constructor. It overwrites every field of an existing instance;
      * the three denoise arguments go to the capitalised fields.
      */
-    public void SettingParameterX2s(Integer recVolxs, Integer effectDelayxs, Integer hpfCutoffxs, Integer lpfCutoffxs, Integer modexs, Integer chatModexs, Integer singModexs, Integer hanmaiModexs, Integer customModexs, Integer monitorVolxs, Integer musicVolxs, Integer effectVolxs, Integer recordVolxs, Integer dondge_enxs, Integer effectSwitchxs, Integer effectTonexs, Integer eqTonexs, Integer autoTouchAppxs, Integer samplingRatexs, Integer promptSwitchxs, Integer micBackSwitchxs, Integer standardSwitchxs, Integer texiaoVolxs, Integer texiao1Idxs, Integer texiao2Idxs, Integer texiao3Idxs, Integer texiao4Idxs, Integer doubleLiveSwitchxs, Integer denoiseSwitch, Integer denoiseThreshold,Integer noiseControl) {
+    public void setX2sValues(Integer recVolxs, Integer effectDelayxs, Integer hpfCutoffxs, Integer lpfCutoffxs, Integer modexs, Integer chatModexs, Integer singModexs, Integer hanmaiModexs, Integer customModexs, Integer monitorVolxs, Integer musicVolxs, Integer effectVolxs, Integer recordVolxs, Integer dondge_enxs, Integer effectSwitchxs, Integer effectTonexs, Integer eqTonexs, Integer autoTouchAppxs, Integer samplingRatexs, Integer promptSwitchxs, Integer micBackSwitchxs, Integer standardSwitchxs, Integer texiaoVolxs, Integer texiao1Idxs, Integer texiao2Idxs, Integer texiao3Idxs, Integer texiao4Idxs, Integer doubleLiveSwitchxs, Integer denoiseSwitch, Integer denoiseThreshold,Integer noiseControl) {
         this.recVolxs = recVolxs;
         this.effectDelayxs = effectDelayxs;
         this.hpfCutoffxs = hpfCutoffxs;

@@ -230,7 +230,7 @@ public class SettingParameter implements Serializable{
 		// A fresh object is built rather than filling this one, and nothing reaches
 		// ParameterManager if any check above failed.
 		SettingParameter temp = new SettingParameter();
-		temp.SettingParameterMK2(head_param1, head_param2, head_param3, head_param4, head_param5, head_param6, head_param7, head_param8, head_param9,
+		temp.setMk2Values(head_param1, head_param2, head_param3, head_param4, head_param5, head_param6, head_param7, head_param8, head_param9,
 				head_param10, head_param11, head_param12, head_param13, head_param14, head_param15, head_param16, head_param17, head_param18,
 				body_param1, body_param2, body_param3, body_param4, body_param5, body_param6, body_param7, body_param8, body_param9, body_param10,
 				body_param11, body_param12, body_param13, body_param14, body_param15, body_param16, body_param17, body_param18, body_param19, body_param20,
@@ -440,7 +440,7 @@ public class SettingParameter implements Serializable{
 		// The argument order must match the field order the checks above follow; every value is
 		// passed as read.
 		SettingParameter temp = new SettingParameter();
-		temp.SettingParameterT9S(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
+		temp.setT9sValues(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
 				head_param9,head_param10,head_param11,head_param12,head_param13,head_param14,
 				body_param1,body_param2,body_param3,body_param4,body_param5,body_param6,body_param7,body_param8,
 				body_param9,body_param10,body_param11,body_param12,body_param13,body_param14,body_param15,body_param16,
@@ -674,7 +674,7 @@ public class SettingParameter implements Serializable{
 		}
 		// As in the other methods, ParameterManager is updated only after every check has passed.
 		SettingParameter temp = new SettingParameter();
-		temp.SettingParameterT900(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
+		temp.setT900Values(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
 				head_param9,head_param10,head_param11,head_param12,head_param13,head_param14,
 				body_param1,body_param2,body_param3,body_param4,body_param5,body_param6,body_param7,body_param8,
 				body_param9,body_param10,body_param11,body_param12,body_param13,body_param14,body_param15,body_param16,

@@ -22,7 +22,7 @@ public class SettingParameter implements Serializable {
         // A fresh instance is filled and handed over. The receiver itself is never modified by any
         // of these methods.
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG9M(para_aiData[0]);
+        settingParameterG9.setG9mValues(para_aiData[0]);
         // Parag9 hands its result to this same setter.
         ParameterManager.getInstance().setSettingParameterG9(settingParameterG9);
         return 0;
@@ -33,7 +33,7 @@ public class SettingParameter implements Serializable {
             return -101;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG9ProM(para_aiData[0]);
+        settingParameterG9.setG9proMValues(para_aiData[0]);
         ParameterManager.getInstance().setSettingParameterG9ProM(settingParameterG9);
         return 0;
     }
@@ -171,7 +171,7 @@ public class SettingParameter implements Serializable {
         }
         // Reached only after every present entry has passed its range check.
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG9(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
+        settingParameterG9.setG9Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
         ParameterManager.getInstance().setSettingParameterG9(settingParameterG9);
         return 0;
     }
@@ -303,7 +303,7 @@ public class SettingParameter implements Serializable {
             optionalLast = 12;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterg9pro(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], para_aiData[26], para_aiData[27], para_aiData[28], para_aiData[29], para_aiData[30], para_aiData[31], para_aiData[32], para_aiData[33], lastRequired, optionalLast);
+        settingParameterG9.setG9proValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], para_aiData[26], para_aiData[27], para_aiData[28], para_aiData[29], para_aiData[30], para_aiData[31], para_aiData[32], para_aiData[33], lastRequired, optionalLast);
         // This setter is separate from the one Parag9proM uses.
         ParameterManager.getInstance().setSettingParameterG9Pro(settingParameterG9);
         return 0;
@@ -317,7 +317,7 @@ public class SettingParameter implements Serializable {
             return -101;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG8SM(para_aiData[0]);
+        settingParameterG9.setG8smValues(para_aiData[0]);
         ParameterManager.getInstance().setSettingParameterG8S(settingParameterG9);
         return 0;
     }
@@ -447,7 +447,7 @@ public class SettingParameter implements Serializable {
             optional4 = 0;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG8S(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
+        settingParameterG9.setG8sValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
         ParameterManager.getInstance().setSettingParameterG8S(settingParameterG9);
         return 0;
     }
@@ -538,8 +538,8 @@ public class SettingParameter implements Serializable {
         }
         SettingParameter settingParameterG9 = new SettingParameter();
         // Entries 6 and 7 are passed in swapped positions, with 7 before 6. Reordering these
-        // arguments changes which value reaches which parameter of SettingParameterX2.
-        settingParameterG9.SettingParameterX2(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[7], para_aiData[6], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], lastEntry, para_aiData2[0], para_aiData2[1], para_aiData2[2], para_aiData2[3], lastEntry2);
+        // arguments changes which value reaches which parameter of setX2Values.
+        settingParameterG9.setX2Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[7], para_aiData[6], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], lastEntry, para_aiData2[0], para_aiData2[1], para_aiData2[2], para_aiData2[3], lastEntry2);
         ParameterManager.getInstance().setSettingParameterX2(settingParameterG9);
         return 0;
     }

@@ -136,7 +136,7 @@ public class SettingParameter implements Serializable {
              * 所有数据都以新对象的形式继续存储
              */
             SettingParameter settingParameter = new SettingParameter();
-            settingParameter.SettingParameterX2s(mode, inputGain, outputGain, monitorGain, option0,
+            settingParameter.setX2sValues(mode, inputGain, outputGain, monitorGain, option0,
                     option1, option2, option3, option4, option5, option7, option6, option8, option9,
                     option10, option11, option12, option13, option14, option15, option16, option17,
                     samplingRate, lpfcutoff, hpfcutoff, eq1GainValue, eq2GainValue, option18, option19, option20,

@@ -64,7 +64,7 @@ public class SettingParameter implements Serializable{
     private Integer NoiseControlmk1;
 
     /**
-     * The mk2 group is written only by SettingParameterMK2. On an instance built by either
+     * The mk2 group is written only by setMk2Values. On an instance built by either
      * constructor, every field here stays null until that method is called.
      */
     private Integer recVolmk2;
@@ -117,13 +117,13 @@ public class SettingParameter implements Serializable{
     private Integer NoiseControlmk2;
 
     /**
-     * This is an ordinary void method, not a constructor, despite its name. It must be called on
+     * This is an ordinary void method, not a constructor. It must be called on
      * an existing instance. It overwrites all 48 mk2 fields, nulls included, and leaves every
      * unsuffixed, mk1 and other-suffix field unchanged. Arguments are positional and follow the
      * mk2 field declaration order. Swapping two same-typed Integer arguments still compiles but
      * stores the values in the wrong fields.
      */
-    public void SettingParameterMK2(Integer recVolmk2, Integer effectWetmk2, Integer effectTypemk2, Integer effectDelaymk2,
+    public void setMk2Values(Integer recVolmk2, Integer effectWetmk2, Integer effectTypemk2, Integer effectDelaymk2,
                                     Integer hpfCutoffmk2, Integer lpfCutoffmk2, Integer effectSwitchmk2, Integer crackmk2, Integer effectTonemk2,
                                     Integer toneCentmk2, Integer eqSwitchmk2, Integer eqGain1mk2, Integer eqGain2mk2, Integer eqGain3mk2,
                                     Integer eqGain4mk2, Integer eqGain5mk2, Integer eqGain6mk2, Integer eqGain7mk2, Integer modemk2,
@@ -513,7 +513,7 @@ public class SettingParameter implements Serializable{
     }
 
     // T9S 参数设置方法
-    public void SettingParameterT9S(Integer recVolt9s,
+    public void setT9sValues(Integer recVolt9s,
                                     Integer effectWett9s,
                                     Integer effectTypet9s,
                                     Integer effectDelayt9s,
@@ -620,7 +620,7 @@ public class SettingParameter implements Serializable{
      * Integer, so a T9S call copied here still compiles but shifts samplingRate and channel4 by
      * one position.
      */
-    public void SettingParameterT900(Integer recVolt900,
+    public void setT900Values(Integer recVolt900,
                                     Integer effectWett900,
                                     Integer effectTypet900,
                                     Integer effectDelayt900,
@@ -718,23 +718,23 @@ public class SettingParameter implements Serializable{
 
     /**
      * Replaces only this one mode value, through its setter. All other fields, including the G9
-     * group written by SettingParameterG9, keep their current values.
+     * group written by setG9Values, keep their current values.
      */
-    public void SettingParameterG9M(Integer modeg9m) {
+    public void setG9mValues(Integer modeg9m) {
         this.setModeg9m(modeg9m);
     }
 
     /**
      * Writes only the single mode value for this group and touches nothing else.
      */
-    public void SettingParameterG9ProM(Integer modeg9prom) {
+    public void setG9proMValues(Integer modeg9prom) {
         this.setModeg9prom(modeg9prom);
     }
 
     /**
      * Writes only the single mode value for this group and touches nothing else.
      */
-    public void SettingParameterG8SM(Integer modeg8sm) {
+    public void setG8smValues(Integer modeg8sm) {
         this.setModeg8sm(modeg8sm);
     }
 
@@ -743,7 +743,7 @@ public class SettingParameter implements Serializable{
      * arguments. G8S takes the same 31 in the same order, and a call can move between them
      * unchanged. The PRO list differs, so the same move does not work there.
      */
-    public void SettingParameterG9(Integer modeg9,
+    public void setG9Values(Integer modeg9,
                                    Integer recVolg9,
                                    Integer effectDelayg9,
                                    Integer monitorVolg9,
@@ -818,7 +818,7 @@ public class SettingParameter implements Serializable{
      * comes in before btPowerSwitch. There are no toneCent or channel4 slots. All types are
      * Integer, so a call copied from G9 compiles and silently stores values in the wrong fields.
      */
-    public void SettingParameterg9pro(Integer modeg9pro,
+    public void setG9proValues(Integer modeg9pro,
                                       Integer recVolg9pro,
                                       Integer effectDelayg9pro,
                                       Integer monitorVolg9pro,
@@ -903,7 +903,7 @@ public class SettingParameter implements Serializable{
      * Same 31 values in the same order as the G9 method, and they are stored into the g8s fields
      * instead.
      */
-    public void SettingParameterG8S(Integer modeg8s,
+    public void setG8sValues(Integer modeg8s,
                                     Integer recVolg8s,
                                     Integer effectDelayg8s,
                                     Integer monitorVolg8s,
@@ -973,7 +973,7 @@ public class SettingParameter implements Serializable{
      * Takes 23 positional Integer values for the X2 group and stores each one directly, with no
      * setter calls. Swapped arguments compile without error, because every slot has the same type.
      */
-    public void SettingParameterX2(Integer modex,
+    public void setX2Values(Integer modex,
                                    Integer chatModex,
                                    Integer singModex,
                                    Integer hanmaiModex,
@@ -1028,7 +1028,7 @@ public class SettingParameter implements Serializable{
      * This is a void method, not a constructor. It overwrites every field of an existing instance;
      * the three denoise arguments go to the capitalised fields.
      */
-    public void SettingParameterX2s(Integer recVolxs, Integer effectDelayxs, Integer hpfCutoffxs, Integer lpfCutoffxs, Integer modexs, Integer chatModexs, Integer singModexs, Integer hanmaiModexs, Integer customModexs, Integer monitorVolxs, Integer musicVolxs, Integer effectVolxs, Integer recordVolxs, Integer dondge_enxs, Integer effectSwitchxs, Integer effectTonexs, Integer eqTonexs, Integer autoTouchAppxs, Integer samplingRatexs, Integer promptSwitchxs, Integer micBackSwitchxs, Integer standardSwitchxs, Integer texiaoVolxs, Integer texiao1Idxs, Integer texiao2Idxs, Integer texiao3Idxs, Integer texiao4Idxs, Integer doubleLiveSwitchxs, Integer denoiseSwitch, Integer denoiseThreshold,Integer noiseControl) {
+    public void setX2sValues(Integer recVolxs, Integer effectDelayxs, Integer hpfCutoffxs, Integer lpfCutoffxs, Integer modexs, Integer chatModexs, Integer singModexs, Integer hanmaiModexs, Integer customModexs, Integer monitorVolxs, Integer musicVolxs, Integer effectVolxs, Integer recordVolxs, Integer dondge_enxs, Integer effectSwitchxs, Integer effectTonexs, Integer eqTonexs, Integer autoTouchAppxs, Integer samplingRatexs, Integer promptSwitchxs, Integer micBackSwitchxs, Integer standardSwitchxs, Integer texiaoVolxs, Integer texiao1Idxs, Integer texiao2Idxs, Integer texiao3Idxs, Integer texiao4Idxs, Integer doubleLiveSwitchxs, Integer denoiseSwitch, Integer denoiseThreshold,Integer noiseControl) {
         this.recVolxs = recVolxs;
         this.effectDelayxs = effectDelayxs;
         this.hpfCutoffxs = hpfCutoffxs;
@@ -1611,7 +1611,7 @@ public class SettingParameter implements Serializable{
 		// A fresh object is built rather than filling this one, and nothing reaches
 		// ParameterManager if any check above failed.
 		SettingParameter temp = new SettingParameter();
-		temp.SettingParameterMK2(head_param1, head_param2, head_param3, head_param4, head_param5, head_param6, head_param7, head_param8, head_param9,
+		temp.setMk2Values(head_param1, head_param2, head_param3, head_param4, head_param5, head_param6, head_param7, head_param8, head_param9,
 				head_param10, head_param11, head_param12, head_param13, head_param14, head_param15, head_param16, head_param17, head_param18,
 				body_param1, body_param2, body_param3, body_param4, body_param5, body_param6, body_param7, body_param8, body_param9, body_param10,
 				body_param11, body_param12, body_param13, body_param14, body_param15, body_param16, body_param17, body_param18, body_param19, body_param20,
@@ -1821,7 +1821,7 @@ public class SettingParameter implements Serializable{
 		// The argument order must match the field order the checks above follow; every value is
 		// passed as read.
 		SettingParameter temp = new SettingParameter();
-		temp.SettingParameterT9S(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
+		temp.setT9sValues(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
 				head_param9,head_param10,head_param11,head_param12,head_param13,head_param14,
 				body_param1,body_param2,body_param3,body_param4,body_param5,body_param6,body_param7,body_param8,
 				body_param9,body_param10,body_param11,body_param12,body_param13,body_param14,body_param15,body_param16,
@@ -2055,7 +2055,7 @@ public class SettingParameter implements Serializable{
 		}
 		// As in the other methods, ParameterManager is updated only after every check has passed.
 		SettingParameter temp = new SettingParameter();
-		temp.SettingParameterT900(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
+		temp.setT900Values(head_param1,head_param2,head_param3,head_param4,head_param5,head_param6,head_param7,head_param8,
 				head_param9,head_param10,head_param11,head_param12,head_param13,head_param14,
 				body_param1,body_param2,body_param3,body_param4,body_param5,body_param6,body_param7,body_param8,
 				body_param9,body_param10,body_param11,body_param12,body_param13,body_param14,body_param15,body_param16,
@@ -2076,7 +2076,7 @@ public class SettingParameter implements Serializable{
         // A fresh instance is filled and handed over. The receiver itself is never modified by any
         // of these methods.
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG9M(para_aiData[0]);
+        settingParameterG9.setG9mValues(para_aiData[0]);
         // Parag9 hands its result to this same setter.
         ParameterManager.getInstance().setSettingParameterG9(settingParameterG9);
         return 0;
@@ -2087,7 +2087,7 @@ public class SettingParameter implements Serializable{
             return -101;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG9ProM(para_aiData[0]);
+        settingParameterG9.setG9proMValues(para_aiData[0]);
         ParameterManager.getInstance().setSettingParameterG9ProM(settingParameterG9);
         return 0;
     }
@@ -2225,7 +2225,7 @@ public class SettingParameter implements Serializable{
         }
         // Reached only after every present entry has passed its range check.
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG9(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
+        settingParameterG9.setG9Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
         ParameterManager.getInstance().setSettingParameterG9(settingParameterG9);
         return 0;
     }
@@ -2357,7 +2357,7 @@ public class SettingParameter implements Serializable{
             optionalLast = 12;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterg9pro(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], para_aiData[26], para_aiData[27], para_aiData[28], para_aiData[29], para_aiData[30], para_aiData[31], para_aiData[32], para_aiData[33], lastRequired, optionalLast);
+        settingParameterG9.setG9proValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], para_aiData[26], para_aiData[27], para_aiData[28], para_aiData[29], para_aiData[30], para_aiData[31], para_aiData[32], para_aiData[33], lastRequired, optionalLast);
         // This setter is separate from the one Parag9proM uses.
         ParameterManager.getInstance().setSettingParameterG9Pro(settingParameterG9);
         return 0;
@@ -2371,7 +2371,7 @@ public class SettingParameter implements Serializable{
             return -101;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG8SM(para_aiData[0]);
+        settingParameterG9.setG8smValues(para_aiData[0]);
         ParameterManager.getInstance().setSettingParameterG8S(settingParameterG9);
         return 0;
     }
@@ -2501,7 +2501,7 @@ public class SettingParameter implements Serializable{
             optional4 = 0;
         }
         SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.SettingParameterG8S(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
+        settingParameterG9.setG8sValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
         ParameterManager.getInstance().setSettingParameterG8S(settingParameterG9);
         return 0;
     }
@@ -2592,8 +2592,8 @@ public class SettingParameter implements Serializable{
         }
         SettingParameter settingParameterG9 = new SettingParameter();
         // Entries 6 and 7 are passed in swapped positions, with 7 before 6. Reordering these
-        // arguments changes which value reaches which parameter of SettingParameterX2.
-        settingParameterG9.SettingParameterX2(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[7], para_aiData[6], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], lastEntry, para_aiData2[0], para_aiData2[1], para_aiData2[2], para_aiData2[3], lastEntry2);
+        // arguments changes which value reaches which parameter of setX2Values.
+        settingParameterG9.setX2Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[7], para_aiData[6], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], lastEntry, para_aiData2[0], para_aiData2[1], para_aiData2[2], para_aiData2[3], lastEntry2);
         ParameterManager.getInstance().setSettingParameterX2(settingParameterG9);
         return 0;
     }
@@ -2727,7 +2727,7 @@ public class SettingParameter implements Serializable{
              * 所有数据都以新对象的形式继续存储
              */
             SettingParameter settingParameter = new SettingParameter();
-            settingParameter.SettingParameterX2s(mode, inputGain, outputGain, monitorGain, option0,
+            settingParameter.setX2sValues(mode, inputGain, outputGain, monitorGain, option0,
                     option1, option2, option3, option4, option5, option7, option6, option8, option9,
                     option10, option11, option12, option13, option14, option15, option16, option17,
                     samplingRate, lpfcutoff, hpfcutoff, eq1GainValue, eq2GainValue, option18, option19, option20,
