@@ -2075,10 +2075,10 @@ public class SettingParameter implements Serializable{
         }
         // A fresh instance is filled and handed over. The receiver itself is never modified by any
         // of these methods.
-        SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.setG9mValues(para_aiData[0]);
+        SettingParameter parsed = new SettingParameter();
+        parsed.setG9mValues(para_aiData[0]);
         // Parag9 hands its result to this same setter.
-        ParameterManager.getInstance().setSettingParameterG9(settingParameterG9);
+        ParameterManager.getInstance().setSettingParameterG9(parsed);
         return 0;
     }
 
@@ -2086,9 +2086,9 @@ public class SettingParameter implements Serializable{
         if (para_aiData[0] > 6 || para_aiData[0] < 0) {
             return -101;
         }
-        SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.setG9proMValues(para_aiData[0]);
-        ParameterManager.getInstance().setSettingParameterG9ProM(settingParameterG9);
+        SettingParameter parsed = new SettingParameter();
+        parsed.setG9proMValues(para_aiData[0]);
+        ParameterManager.getInstance().setSettingParameterG9ProM(parsed);
         return 0;
     }
 
@@ -2224,9 +2224,9 @@ public class SettingParameter implements Serializable{
             optional4 = 0;
         }
         // Reached only after every present entry has passed its range check.
-        SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.setG9Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
-        ParameterManager.getInstance().setSettingParameterG9(settingParameterG9);
+        SettingParameter parsed = new SettingParameter();
+        parsed.setG9Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
+        ParameterManager.getInstance().setSettingParameterG9(parsed);
         return 0;
     }
 
@@ -2356,10 +2356,10 @@ public class SettingParameter implements Serializable{
             // stores 3.
             optionalLast = 12;
         }
-        SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.setG9proValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], para_aiData[26], para_aiData[27], para_aiData[28], para_aiData[29], para_aiData[30], para_aiData[31], para_aiData[32], para_aiData[33], lastRequired, optionalLast);
+        SettingParameter parsed = new SettingParameter();
+        parsed.setG9proValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], para_aiData[26], para_aiData[27], para_aiData[28], para_aiData[29], para_aiData[30], para_aiData[31], para_aiData[32], para_aiData[33], lastRequired, optionalLast);
         // This setter is separate from the one Parag9proM uses.
-        ParameterManager.getInstance().setSettingParameterG9Pro(settingParameterG9);
+        ParameterManager.getInstance().setSettingParameterG9Pro(parsed);
         return 0;
     }
 
@@ -2370,9 +2370,9 @@ public class SettingParameter implements Serializable{
         if (para_aiData[0] > 6 || para_aiData[0] < 0) {
             return -101;
         }
-        SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.setG8smValues(para_aiData[0]);
-        ParameterManager.getInstance().setSettingParameterG8S(settingParameterG9);
+        SettingParameter parsed = new SettingParameter();
+        parsed.setG8smValues(para_aiData[0]);
+        ParameterManager.getInstance().setSettingParameterG8S(parsed);
         return 0;
     }
 
@@ -2500,9 +2500,9 @@ public class SettingParameter implements Serializable{
         } else {
             optional4 = 0;
         }
-        SettingParameter settingParameterG9 = new SettingParameter();
-        settingParameterG9.setG8sValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
-        ParameterManager.getInstance().setSettingParameterG8S(settingParameterG9);
+        SettingParameter parsed = new SettingParameter();
+        parsed.setG8sValues(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[6], para_aiData[7], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], para_aiData[17], para_aiData[18], para_aiData[19], para_aiData[20], para_aiData[21], para_aiData[22], para_aiData[23], para_aiData[24], para_aiData[25], lastRequired, optional1, optional2, optional3, optional4);
+        ParameterManager.getInstance().setSettingParameterG8S(parsed);
         return 0;
     }
 
@@ -2590,11 +2590,11 @@ public class SettingParameter implements Serializable{
         if (lastEntry2 > 36 || lastEntry2 < 1) {
             return -23;
         }
-        SettingParameter settingParameterG9 = new SettingParameter();
+        SettingParameter parsed = new SettingParameter();
         // Entries 6 and 7 are passed in swapped positions, with 7 before 6. Reordering these
         // arguments changes which value reaches which parameter of setX2Values.
-        settingParameterG9.setX2Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[7], para_aiData[6], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], lastEntry, para_aiData2[0], para_aiData2[1], para_aiData2[2], para_aiData2[3], lastEntry2);
-        ParameterManager.getInstance().setSettingParameterX2(settingParameterG9);
+        parsed.setX2Values(para_aiData[0], para_aiData[1], para_aiData[2], para_aiData[3], para_aiData[4], para_aiData[5], para_aiData[7], para_aiData[6], para_aiData[8], para_aiData[9], para_aiData[10], para_aiData[11], para_aiData[12], para_aiData[13], para_aiData[14], para_aiData[15], para_aiData[16], lastEntry, para_aiData2[0], para_aiData2[1], para_aiData2[2], para_aiData2[3], lastEntry2);
+        ParameterManager.getInstance().setSettingParameterX2(parsed);
         return 0;
     }
 
