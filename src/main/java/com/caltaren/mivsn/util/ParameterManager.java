@@ -7,7 +7,7 @@ import com.caltaren.mivsn.model.SettingParameter;
  * synchronization beyond creation, and stay null or 0 until their setter is called.
  */
 public class ParameterManager {
-    private static Object obj=new Object();
+    private static Object lock=new Object();
     private static ParameterManager parameterManager;
 
     private String deviceName;//设备名称
@@ -62,7 +62,7 @@ public class ParameterManager {
      */
     public static ParameterManager getInstance() {
         if (parameterManager == null) {
-            synchronized (obj) {
+            synchronized (lock) {
                 if (parameterManager == null) {
                     parameterManager = new ParameterManager();
                 }

@@ -40,7 +40,7 @@ public class UsbHIDHandler {
     private UsbDeviceConnection usbDeviceConnection;//usb设备连接实例 用来发送接收数据
     private String TAG = "MIVSN";
     private static UsbHIDHandler usbHIDHandler;
-    private static Object obj = new Object();
+    private static Object lock = new Object();
     private UsbEndpoint epHIDOut = null;
     private UsbEndpoint epHIDIn = null;
     private RecThread mRecThread = null;
@@ -205,7 +205,7 @@ public class UsbHIDHandler {
     public static UsbHIDHandler getInstance(Context context) {
 
         if (usbHIDHandler == null) {
-            synchronized (obj) {
+            synchronized (lock) {
                 // The context is stored only while no instance exists. Once the singleton is
                 // built, later calls keep the first context and ignore their argument.
                 mContext = context;
