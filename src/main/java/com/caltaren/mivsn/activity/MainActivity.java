@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private int filesize = 0;
 	private int recTxBoardcastCnt=500;
 	private String urlPath, releaseLog, checksum;
-	private Message msg1;
+	private Message portraitMsg;
 	private byte[] firmwareData;
 
 	private TimeOutCount timeOutCount;
@@ -635,10 +635,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				break;
 			case 16: {
 				ImageView imgv_portrait = (ImageView) findViewById(R.id.menu_imgv_portrait);
-				((MivsnApplication) getApplication()).setPortrait((Bitmap) msg1.obj);
+				((MivsnApplication) getApplication()).setPortrait((Bitmap) portraitMsg.obj);
 				// 获取到图片,则显示
-				if (msg1.obj != null) {
-					imgv_portrait.setImageBitmap((Bitmap) msg1.obj);
+				if (portraitMsg.obj != null) {
+					imgv_portrait.setImageBitmap((Bitmap) portraitMsg.obj);
 				}
 				break;
 			}
@@ -830,17 +830,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				msg1 = new Message();
-				msg1.obj = "";
+				portraitMsg = new Message();
+				portraitMsg.obj = "";
 				if(Debug)
 					Log.d(TAG,photo);
 				if (StrUtil.isNotEmpty(photo)) {
 					String url = Config.host("http://avatar.example") + photo;
 					final Bitmap bitmap = getHttpBitmap(url);
-					msg1.obj = bitmap;
+					portraitMsg.obj = bitmap;
 					mHandler.sendEmptyMessage(16);
 				} else {
-					msg1.obj = null;
+					portraitMsg.obj = null;
 					mHandler.sendEmptyMessage(16);
 				}
 			}
