@@ -188,12 +188,12 @@ public class SettingParamActivity extends BaseActivity implements View.OnClickLi
     	window.setContentView(R.layout.show_param_dialog);
     	Button btn_apply = (Button)alertDialog.findViewById(R.id.btn_apply);
     	Button btn_exist = (Button)alertDialog.findViewById(R.id.btn_exist);
-    	TextView textView_userName = (TextView)alertDialog.findViewById(R.id.view_user_name);
+    	TextView tvMonitorVol = (TextView)alertDialog.findViewById(R.id.view_user_name);
     	// A missing key throws at the first getInt that needs it. Labels filled before that keep
     	// their text, and the rest keep the layout's defaults.
     	try {
     		
-    		textView_userName.setText("监听音量:" + p.getInt("monitorvol"));
+    		tvMonitorVol.setText("监听音量:" + p.getInt("monitorvol"));
     		((TextView)alertDialog.findViewById(R.id.textView2)).setText("音乐音量:" + p.getInt("musicvol"));
     		((TextView)alertDialog.findViewById(R.id.textView3)).setText("话筒音量:" + p.getInt("effectvol"));
     		((TextView)alertDialog.findViewById(R.id.txtzctxx2)).setText("模拟直播音量:" + p.getInt("livevol"));
