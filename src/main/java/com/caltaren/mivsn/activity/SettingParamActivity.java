@@ -175,9 +175,9 @@ public class SettingParamActivity extends BaseActivity implements View.OnClickLi
         } 
     }
 
-    private void show_alert_dialog(JSONObject p, Activity then){
-    	final AlertDialog alertDialog = new AlertDialog.Builder(then).create(); 
-    	LayoutInflater inflater=LayoutInflater.from(then);  
+    private void show_alert_dialog(JSONObject p, Activity activity){
+    	final AlertDialog alertDialog = new AlertDialog.Builder(activity).create(); 
+    	LayoutInflater inflater=LayoutInflater.from(activity);  
         final View view=inflater.inflate(R.layout.show_param_dialog,null);  
         alertDialog.setView(view); 
         // The window content is replaced only after show(), because AlertDialog builds its own
