@@ -2617,26 +2617,26 @@ public class SettingParameter implements Serializable{
      * Validate and store the parameters
      * 0：all values are in range and have been stored
      * <0：-(n+1) for the n-th value that is out of range, counted over
-     *     Array0, Array1[0..17], Array2, Array1[18..21]
+     *     modeGains, options[0..17], filterEq, options[18..21]
      */
-    public int Para_Mode01s(int[] Array0, int[] Array1, int[] Array2, String version) {
-        // Array0 needs at least 4 entries, Array1 needs 18 (22 when the version is after 1.0.3),
-        // and Array2 needs 5. A shorter array throws ArrayIndexOutOfBoundsException before any
+    public int Para_Mode01s(int[] modeGains, int[] options, int[] filterEq, String version) {
+        // modeGains needs at least 4 entries, options needs 18 (22 when the version is after 1.0.3),
+        // and filterEq needs 5. A shorter array throws ArrayIndexOutOfBoundsException before any
         // range check runs, so nothing is stored.
-        int mode = Array0[0]; int inputGain = Array0[1]; int outputGain = Array0[2]; int monitorGain = Array0[3];
+        int mode = modeGains[0]; int inputGain = modeGains[1]; int outputGain = modeGains[2]; int monitorGain = modeGains[3];
 
-        int option0 = Array1[0]; int option1 = Array1[1]; int option2 = Array1[2]; int option3 = Array1[3];
-        int option4 = Array1[4]; int option5 = Array1[5]; int option6 = Array1[6]; int option7 = Array1[7];
-        int option8 = Array1[8]; int option9 = Array1[9]; int option10 = Array1[10]; int option11 = Array1[11];
-        int option12 = Array1[12]; int option13 = Array1[13]; int option14 = Array1[14]; int option15 = Array1[15];
-        int option16 = Array1[16]; int option17 = Array1[17];
+        int option0 = options[0]; int option1 = options[1]; int option2 = options[2]; int option3 = options[3];
+        int option4 = options[4]; int option5 = options[5]; int option6 = options[6]; int option7 = options[7];
+        int option8 = options[8]; int option9 = options[9]; int option10 = options[10]; int option11 = options[11];
+        int option12 = options[12]; int option13 = options[13]; int option14 = options[14]; int option15 = options[15];
+        int option16 = options[16]; int option17 = options[17];
 
-        // Array2 is read in the order sampling rate, low-pass cut-off, high-pass cut-off, EQ1
+        // filterEq is read in the order sampling rate, low-pass cut-off, high-pass cut-off, EQ1
         // gain, EQ2 gain. Its values are checked between option17 and option18, which is why they
         // take codes -23 to -27.
-        int samplingRate = Array2[0]; int lpfcutoff = Array2[1]; int hpfcutoff = Array2[2];
+        int samplingRate = filterEq[0]; int lpfcutoff = filterEq[1]; int hpfcutoff = filterEq[2];
 
-        int eq1GainValue = Array2[3]; int eq2GainValue = Array2[4];
+        int eq1GainValue = filterEq[3]; int eq2GainValue = filterEq[4];
 
         // Left unassigned here because both branches below assign all four, which satisfies
         // definite assignment.
@@ -2644,10 +2644,10 @@ public class SettingParameter implements Serializable{
 
         //the last four values only exist after version 1.0.3
         if (CheckVersionAfter(version, 103)) {
-            option18 = Array1[18];
-            option19 = Array1[19];
-            option20 = Array1[20];
-            option21 = Array1[21];
+            option18 = options[18];
+            option19 = options[19];
+            option20 = options[20];
+            option21 = options[21];
         } else {
             // Zero lies inside every range checked for option18 to option21, so older versions can
             // never fail with codes -28 to -31.
