@@ -86,12 +86,12 @@ public class SyncImageLoader{
 			WeakReference<Bitmap> weakReference = getCache(imgUrl);
 			if (weakReference != null) {
 			    if(weakReference !=null ){
-                    final Bitmap d = weakReference.get();
-                    if (d != null) {
+                    final Bitmap cached = weakReference.get();
+                    if (cached != null) {
                         handler.post(new Runnable() {
                             public void run() {
                                 if (mAllowLoad) {
-                                    mListener.onFileLoad(index, d);
+                                    mListener.onFileLoad(index, cached);
                                 }
                             }
                         });
@@ -201,9 +201,9 @@ public class SyncImageLoader{
         				.entrySet().iterator();
         		while (it.hasNext()) {
         			Map.Entry<String, WeakReference<Bitmap>> entry = it.next();
-        			WeakReference<Bitmap> bfm = (WeakReference<Bitmap>) entry.getValue();
-        			if (bfm != null) {
-        				bfm.clear();
+        			WeakReference<Bitmap> ref = (WeakReference<Bitmap>) entry.getValue();
+        			if (ref != null) {
+        				ref.clear();
         			}
         			it.remove();
         		}
@@ -223,9 +223,9 @@ public class SyncImageLoader{
 
 	public static void removeImageCache(String key) {
 		synchronized (imageCache) {
-			WeakReference<Bitmap> bfm=imageCache.get(key);
-			if(bfm!=null){
-				bfm.clear();
+			WeakReference<Bitmap> ref=imageCache.get(key);
+			if(ref!=null){
+				ref.clear();
 			}
 			imageCache.remove(key);
         }
