@@ -201,7 +201,7 @@ public class SyncImageLoader{
         				.entrySet().iterator();
         		while (it.hasNext()) {
         			Map.Entry<String, WeakReference<Bitmap>> entry = it.next();
-        			WeakReference<Bitmap> ref = (WeakReference<Bitmap>) entry.getValue();
+        			WeakReference<Bitmap> ref = entry.getValue();
         			if (ref != null) {
         				ref.clear();
         			}
