@@ -24,7 +24,7 @@ public class LoadFileHelper {
 	private static Vector<RequestFileBean> queue = new Vector<RequestFileBean>();
 	private boolean isRun = true;
 	//是否加载完毕
-	private boolean exceBool = true;
+	private boolean idle = true;
 	private Object syncToken = new Object();
 	
 	/**
@@ -32,7 +32,7 @@ public class LoadFileHelper {
 	 */
 	private LoadFileHelper(){
 		// The worker thread lives as long as the singleton and starts at most one download at a
-		// time: exceBool stays false from dispatch until allowNextReq runs in the download
+		// time: idle stays false from dispatch until allowNextReq runs in the download
 		// thread's finally block.
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
@@ -49,11 +49,11 @@ public class LoadFileHelper {
 							}
 						} else {
 							// 从队列中一次取出一个请求，进行下载
-							if (exceBool && queue != null && !queue.isEmpty()) {
+							if (idle && queue != null && !queue.isEmpty()) {
 								Log.w(TAG, "queue.size()---->" + queue.size());
 								// Cleared before the download starts so the next loop pass cannot
 								// start the same head again. Only allowNextReq sets it back.
-								exceBool = false;
+								idle = false;
 								// The head is read, not removed. It stays at index 0 while in
 								// flight, and allowNextReq removes it afterwards.
 								RequestFileBean bean = queue.get(0);
@@ -172,7 +172,7 @@ public class LoadFileHelper {
 			queue.remove(0);
 		}
 		// Set only after the head is removed, so the finished request is never dispatched again.
-		exceBool = true;
+		idle = true;
 	}
 
 	/**
