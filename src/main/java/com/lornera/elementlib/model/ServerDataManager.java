@@ -49,7 +49,7 @@ public class ServerDataManager {
 			// Handler() binds to the calling thread's Looper, so these methods must be called from
 			// a thread that has one, normally the main thread.
 			BaseHandler baseHandler = new BaseHandler(context, callback,bean, inSilence);
-			// Flag 1 selects POST; any other value makes BaseTask use GET.
+			// httpMethod 1 selects POST; any other value makes BaseTask use GET.
 			BaseTask task = new BaseTask(context, bean, baseHandler, 1);
 			threadPoolManager.addTask(task);
 		} catch (Exception e) {
@@ -133,14 +133,14 @@ public class ServerDataManager {
 		private Context context;
 		private RequestBean bean;
 		private Handler handler;
-		private int flag;
+		private int httpMethod;
 
 		public BaseTask(Context context, RequestBean bean, Handler handler,
-				int flag) {
+				int httpMethod) {
 			this.context = context;
 			this.bean = bean;
 			this.handler = handler;
-			this.flag = flag;
+			this.httpMethod = httpMethod;
 		}
 
 		@Override
@@ -152,7 +152,7 @@ public class ServerDataManager {
 				// dialog dismissal nor any callback happens.
 				if (NetUtil.hasNetwork(context)) {
 					Object objJson=null;
-					if(flag == 1)
+					if(httpMethod == 1)
 						objJson = NetUtil.getDataHttpPost(bean,hostUrl);
 					else
 						objJson = NetUtil.getDataHttpGet(bean,hostUrl);
