@@ -196,7 +196,7 @@ public class UsbHIDHandler {
      * Does no bounds checks of its own and relies on CheckInfoDataBuffer having accepted the same
      * buffer and length.
      */
-    private void phaseInfo(byte[] buff, int initiallength) {
+    private void parseInfo(byte[] buff, int initiallength) {
 		int totallength = initiallength;
 		int index = 0;
 		byte[] infoBuff = new byte[initiallength];
@@ -214,7 +214,7 @@ public class UsbHIDHandler {
             for (int j = 0; j < (itemlength - 4); j++) {
                 infoBuff[j] = buff[index + 4 + j];
             }
-            phaseInfoSub(infoBuff, infomode, (itemlength - 4));
+            parseInfoItem(infoBuff, infomode, (itemlength - 4));
 			if (itemlength >= totallength) {
                 return;
 			} else {
@@ -229,7 +229,7 @@ public class UsbHIDHandler {
 	 * with whitespace. A payload is used only if its last byte is 0, and unknown modes are
 	 * ignored.
 	 */
-	private void phaseInfoSub(byte[] buffer, int infomode, int length) {
+	private void parseInfoItem(byte[] buffer, int infomode, int length) {
 		if (length < 1 || length > buffer.length)
 			return;
 		switch (infomode) {
@@ -337,7 +337,7 @@ public class UsbHIDHandler {
         if (CheckInfoDataBuffer(bInfoBuff, datalength) == false)
             return;
 
-        phaseInfo(bInfoBuff, datalength);
+        parseInfo(bInfoBuff, datalength);
     }
 
     /**
