@@ -3599,7 +3599,6 @@ public class UsbHIDHandler {
                 // A zero first byte means no version, and the stored version is cleared. Otherwise
                 // bytes 1 to 3 form "a.b.c".
                 if (buf[1] != 0) {
-                    new String();
                     String mDspVersion = buf[1] + "." + buf[2] + "." + buf[3];
                     ParameterManager.getInstance().setDspVersion(mDspVersion);
 
