@@ -2774,9 +2774,9 @@ public class UsbHIDHandler {
 		byte[] infoBuff = new byte[initiallength];
 		
 		while (index < initiallength) {
-			int itemlength = ((int) bytea2int(buff[index], buff[index + 1]));
-			int infomode = ((int) bytea2int(buff[index + 2],
-					buff[index + 3])) & 0xffff;
+			int itemlength = bytea2int(buff[index], buff[index + 1]);
+			int infomode = bytea2int(buff[index + 2],
+					buff[index + 3]) & 0xffff;
 
             // Zeroed for every record so bytes from a longer earlier payload cannot end up in the
             // next string.
