@@ -727,8 +727,7 @@ public class UsbHIDHandler {
      * written or sent; a failure broadcast goes out and false is returned.
      */
     public boolean setParameterX2(SettingParameter parameter) {
-        int result = 0;
-        result = this.checkParameterX2(parameter);
+        int result = this.checkParameterX2(parameter);
         if (result == 0) {
             // The leading byte differs per setter: 0x01 here, 0x04 in Mode02 and 0x05 in Mode03.
             set_para_buffer[0] = (byte) 0x01;
@@ -759,8 +758,7 @@ public class UsbHIDHandler {
 
 
     public boolean setParameterX2Mode02(SettingParameter parameter) {
-        int result = 0;
-        result = this.checkParameterMode02(parameter);
+        int result = this.checkParameterMode02(parameter);
         if (result == 0) {
             // Byte positions 1 to 18 follow the order of the getter calls below; any receiver
             // reading this packet depends on that order.
@@ -804,8 +802,7 @@ public class UsbHIDHandler {
      * byte casts below never truncate.
      */
     public boolean setParameterX2Mode03(SettingParameter parameter) {
-        int result = 0;
-        result = this.checkParameterMode03(parameter);
+        int result = this.checkParameterMode03(parameter);
         if (result == 0) {
             set_para_buffer[0] = (byte) 0x05;
             set_para_buffer[1] = (byte) (parameter.gettexiaoVolx().intValue());
@@ -1601,8 +1598,7 @@ public class UsbHIDHandler {
     public boolean setParameter(SettingParameter setting) {
         { // HID方式 发送Parameters到声卡
 
-            int result = 0;
-            result = checkParameter(setting);
+            int result = checkParameter(setting);
 
             if (result == 0) {
                 set_para_buffer[0] = 1;
@@ -2098,8 +2094,7 @@ public class UsbHIDHandler {
 
     private void analyzeParameter(byte[] buff, byte len) {
         SettingParameter mPara = new SettingParameter();
-        int result = 0;
-        result = mPara.getParamter(buff, mfiModle, mfiFirmware);
+        int result = mPara.getParamter(buff, mfiModle, mfiFirmware);
         Bundle b = new Bundle();
         Intent intent = new Intent("com.zyzx.broadcast.action_main");
         // Result 0 maps to code 601. Any other value is sent with code 668 and the result number
