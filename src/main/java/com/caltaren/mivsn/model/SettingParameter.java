@@ -2605,13 +2605,9 @@ public class SettingParameter implements Serializable{
         // otherwise indexing or parsing throws before any comparison.
         String[] NumberVer = version.split("\\.");//version parts
         int FmVersion = Integer.parseInt(NumberVer[0]) * 100 + Integer.parseInt(NumberVer[1]) * 10 + Integer.parseInt(NumberVer[2]);//version number
-        boolean flag = false;
         // The check is strict, so "1.0.1" (101) gives false and "1.0.2" (102) gives true. This is
         // the same result as CheckVersionAfter(version, 101).
-        if (FmVersion > 101) {
-            flag = true;
-        }
-        return flag;
+        return FmVersion > 101;
     }
     /*
      * Validate and store the parameters
@@ -2748,11 +2744,7 @@ public class SettingParameter implements Serializable{
     public boolean CheckVersionAfter(String version, int Number) {
         String[] NumberVer = version.split("\\.");//版本
         int FmVersion = Integer.parseInt(NumberVer[0]) * 100 + Integer.parseInt(NumberVer[1]) * 10 + Integer.parseInt(NumberVer[2]);//版本号
-        boolean flag = false;
-        if (FmVersion > Number) {
-            flag = true;
-        }
-        return flag;
+        return FmVersion > Number;
     }
     
     
