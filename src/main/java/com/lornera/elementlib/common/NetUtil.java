@@ -252,14 +252,10 @@ public class NetUtil {
 	//检测网络连接
 	// 判断当前网络是否已经连接
 	public static boolean hasNetwork(Context context) {
-		boolean hasNetwork = false;
 		ConnectivityManager mConnectivityManager = 
 				(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-		if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
-			hasNetwork = true;
-		}
-		return hasNetwork;
+		return mNetworkInfo != null && mNetworkInfo.isAvailable();
 	}
 
 	public static String getImei(Context context) {
