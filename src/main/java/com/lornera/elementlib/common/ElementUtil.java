@@ -380,8 +380,7 @@ public class ElementUtil {
 	 * @return textview 实际占用宽度
 	 */
 	public static float getRealWidth(TextView tv, String text) {
-		float width = tv.getPaint().measureText(text);
-		return width;
+		return tv.getPaint().measureText(text);
 	}
 
 	public static PopupWindow showMenuDown(final Context xContext, View view,

@@ -24,8 +24,7 @@ public class FileUtil{
 				Log.w("loadImageFromUrl", "mkdirs");
 				new File(path).mkdirs();
 			}
-			File imagePath = NetUtil.downloadImageFile(context, imgUrl, savedImage);
-			return imagePath;
+			return NetUtil.downloadImageFile(context, imgUrl, savedImage);
 		} catch (Exception e) {
 			Log.e(TAG, " FileUtil createImageCacheFile Exception " + e.getMessage());
 			return null;

@@ -261,15 +261,13 @@ public class NetUtil {
 	public static String getImei(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = telephonyManager.getDeviceId();
-		return imei;
+		return telephonyManager.getDeviceId();
 	}
 
 	public static String getImsi(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsi = telephonyManager.getSubscriberId();
-		return imsi;
+		return telephonyManager.getSubscriberId();
 	}
 	
 	public static String checkSimOperator(Context context) {
@@ -293,8 +291,7 @@ public class NetUtil {
 	public static String getSimNum(Context context) {
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String simNum = telephonyManager.getLine1Number();
-		return simNum;
+		return telephonyManager.getLine1Number();
 	}
 	
 }
