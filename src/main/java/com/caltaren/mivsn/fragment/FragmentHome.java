@@ -141,8 +141,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
     /**
      * These are msg.what codes for mHandler. They share one switch with the literal codes 2, 3, 4,
-     * 7, 8, 10, 12, 13 and 17, so any new value must not collide with those. UPDATE_ADAPTER is the
-     * value handled as case 1.
+     * 7, 8, 10, 12, 13 and 17, so any new value must not collide with those.
      */
     private static final int UPDATE_ADAPTER = 1;
     private static final int UPDATE_ADAPTER_X2 = 5;
@@ -173,7 +172,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case UPDATE_ADAPTER:
                     // An update that arrives before case 3 has built this mode's adapter is
                     // dropped, not queued. The same holds for each refresh case below.
                     if (adapter == null)
@@ -302,9 +301,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             settingParameter.setlpfCutoff(data.getInt("lpfCutoff"));
                             settingParamer();
 
-                            // This runs after settingParamer() so the refresh (case 1) sees the
+                            // This runs after settingParamer() so the refresh (UPDATE_ADAPTER) sees the
                             // values just applied.
-                            mHandler.sendEmptyMessage(1);
+                            mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -562,77 +561,77 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                     list_frame.setAdapter(adapterX2);
                                     if (getDataX2() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 2) {
                                     adaptermk2 = new Mk2adapter(mainActivity, getDataMK2());
                                     list_frame.setAdapter(adaptermk2);
                                     if (getDataMK2() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 3) {
                                     adapterx2s = new X2sadapter(mainActivity, getDataX2s());
                                     list_frame.setAdapter(adapterx2s);
                                     if (getDataX2s() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 4) {
                                     adaptert9s = new T9sadapter(mainActivity, getDataT9S());
                                     list_frame.setAdapter(adaptert9s);
                                     if (getDataT9S() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 5) {
                                     adaptert900 = new T900adapter(mainActivity, getDataT900());
                                     list_frame.setAdapter(adaptert900);
                                     if (getDataT900() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 6) {
                                     adapterg9 = new G9adapter(mainActivity, getDataG9());
                                     list_frame.setAdapter(adapterg9);
                                     if (getDataG9() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 7) {
                                     adapterg9m = new G9Madapter(mainActivity, getDataG9M());
                                     list_frame.setAdapter(adapterg9m);
                                     if (getDataG9M() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 8) {
                                     adapterg8s = new G8Sadapter(mainActivity, getDataG8S());
                                     list_frame.setAdapter(adapterg8s);
                                     if (getDataG8S() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 9) {
                                     adapterg8sm = new G8SMadapter(mainActivity, getDataG8SM());
                                     list_frame.setAdapter(adapterg8sm);
                                     if (getDataG8SM() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 10) {
                                     adapterg9pro = new G9Proadapter(mainActivity, getDataG9Pro());
                                     list_frame.setAdapter(adapterg9pro);
                                     if (getDataG9Pro() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }else if (checkMode() == 11) {
                                     adapterg9prom = new G9ProMadapter(mainActivity, getDataG9ProM());
                                     list_frame.setAdapter(adapterg9prom);
                                     if (getDataG9ProM() != null) {
 
-                                        mHandler.sendEmptyMessage(1);
+                                        mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                     }
                                 }
 
@@ -725,77 +724,77 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                 list_frame.setAdapter(adapterX2);
                                 if (getDataX2() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             } else if (checkMode() == 2) {
                                 adaptermk2 = new Mk2adapter(mainActivity, getDataMK2());
                                 list_frame.setAdapter(adaptermk2);
                                 if (getDataMK2() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 3) {
                                 adapterx2s = new X2sadapter(mainActivity, getDataX2s());
                                 list_frame.setAdapter(adapterx2s);
                                 if (getDataX2s() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 4) {
                                 adaptert9s = new T9sadapter(mainActivity, getDataT9S());
                                 list_frame.setAdapter(adaptert9s);
                                 if (getDataT9S() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 5) {
                                 adaptert900 = new T900adapter(mainActivity, getDataT900());
                                 list_frame.setAdapter(adaptert900);
                                 if (getDataT900() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 6) {
                                 adapterg9 = new G9adapter(mainActivity, getDataG9());
                                 list_frame.setAdapter(adapterg9);
                                 if (getDataG9() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 7) {
                                 adapterg9m = new G9Madapter(mainActivity, getDataG9M());
                                 list_frame.setAdapter(adapterg9m);
                                 if (getDataG9M() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 8) {
                                 adapterg8s = new G8Sadapter(mainActivity, getDataG8S());
                                 list_frame.setAdapter(adapterg8s);
                                 if (getDataG8S() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 9) {
                                 adapterg8sm = new G8SMadapter(mainActivity, getDataG8SM());
                                 list_frame.setAdapter(adapterg8sm);
                                 if (getDataG8SM() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 10) {
                                 adapterg9pro = new G9Proadapter(mainActivity, getDataG9Pro());
                                 list_frame.setAdapter(adapterg9pro);
                                 if (getDataG9Pro() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }else if (checkMode() == 11) {
                                 adapterg9prom = new G9ProMadapter(mainActivity, getDataG9ProM());
                                 list_frame.setAdapter(adapterg9prom);
                                 if (getDataG9ProM() != null) {
 
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.sendEmptyMessage(UPDATE_ADAPTER);
                                 }
                             }
 
@@ -977,74 +976,74 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         if (checkMode() == 0) {
 			// The mode 0 adapter gets no list. getData() below is called only for the null check,
 			// but it also refreshes settingParameter and listItem. Since getData never returns
-			// null, message 1 is always sent for this mode.
+			// null, UPDATE_ADAPTER is always sent for this mode.
 			adapter = new Myadapter(mainActivity);
 			list_frame.setAdapter(adapter);
 			if (getData() != null) {
-				mHandler.sendEmptyMessage(1);
+				mHandler.sendEmptyMessage(UPDATE_ADAPTER);
 			}
 		}else if (checkMode() == 1) {
 			adapterX2 = new X2adapter(mainActivity, getDataX2());
 			list_frame.setAdapter(adapterX2);
 			if (getDataX2() != null) {
-				mHandler.sendEmptyMessage(1);
+				mHandler.sendEmptyMessage(UPDATE_ADAPTER);
 			}
 		}else if (checkMode() == 2) {
 			// getDataMK2 runs twice here: the adapter keeps the list from the first call, while
-			// listItem ends up holding the second. It never returns null, so message 1 is always
+			// listItem ends up holding the second. It never returns null, so UPDATE_ADAPTER is always
 			// sent.
 			adaptermk2 = new Mk2adapter(mainActivity, getDataMK2());
 			list_frame.setAdapter(adaptermk2);
 			if (getDataMK2() != null) {
-				mHandler.sendEmptyMessage(1);
+				mHandler.sendEmptyMessage(UPDATE_ADAPTER);
 			}
         }else if (checkMode() == 3) {
             adapterx2s = new X2sadapter(mainActivity, getDataX2s());
             list_frame.setAdapter(adapterx2s);
             if (getDataX2s() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 4) {
             adaptert9s = new T9sadapter(mainActivity, getDataT9S());
             list_frame.setAdapter(adaptert9s);
             if (getDataT9S() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 5) {
             adaptert900 = new T900adapter(mainActivity, getDataT900());
             list_frame.setAdapter(adaptert900);
             if (getDataT900() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 6) {
             adapterg9 = new G9adapter(mainActivity, getDataG9());
             list_frame.setAdapter(adapterg9);
             if (getDataG9() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 7) {
             adapterg9m = new G9Madapter(mainActivity, getDataG9M());
             list_frame.setAdapter(adapterg9m);
             if (getDataG9M() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 8) {
             adapterg8s = new G8Sadapter(mainActivity, getDataG8S());
             list_frame.setAdapter(adapterg8s);
             if (getDataG8S() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 9) {
             adapterg8sm = new G8SMadapter(mainActivity, getDataG8SM());
             list_frame.setAdapter(adapterg8sm);
             if (getDataG8SM() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 10) {
             adapterg9pro = new G9Proadapter(mainActivity, getDataG9Pro());
             list_frame.setAdapter(adapterg9pro);
             if (getDataG9Pro() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }else if (checkMode() == 11) {
             // Only modes 0 to 11 get an adapter. Any other value from checkMode leaves list_frame
@@ -1052,7 +1051,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             adapterg9prom = new G9ProMadapter(mainActivity, getDataG9ProM());
             list_frame.setAdapter(adapterg9prom);
             if (getDataG9ProM() != null) {
-                mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }
 	}
@@ -3065,12 +3064,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                     @Override
                     public void run() {
                         // All five messages are queued from one thread, so the handler receives
-                        // them in this order: 20, 21, 24, 23, 22. Keep the order when editing.
-                        mHandler.sendEmptyMessage(20);
-                        mHandler.sendEmptyMessage(21);
-                        mHandler.sendEmptyMessage(24);
-                        mHandler.sendEmptyMessage(23);
-                        mHandler.sendEmptyMessage(22);
+                        // them in this order: T9S, G9, G9Pro, G8S, T900. Keep the order when editing.
+                        mHandler.sendEmptyMessage(UPDATE_ADAPTER_T9S);
+                        mHandler.sendEmptyMessage(UPDATE_ADAPTER_G9);
+                        mHandler.sendEmptyMessage(UPDATE_ADAPTER_G9Pro);
+                        mHandler.sendEmptyMessage(UPDATE_ADAPTER_G8S);
+                        mHandler.sendEmptyMessage(UPDATE_ADAPTER_T900);
 
                     }
                 }).start();
