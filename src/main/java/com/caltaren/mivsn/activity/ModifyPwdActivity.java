@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.caltaren.mivsn.AppConfig;
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.AppStatusCode;
 import com.caltaren.mivsn.util.HttpUtil;
 
 import java.io.IOException;
@@ -81,7 +82,7 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
 		try {
 		JSONObject jsonobject = new JSONObject(msg.obj.toString());
 		  if(jsonobject.getString("status")!=null){
-		    if(jsonobject.getString("status").equals("1")){
+		    if(jsonobject.getString("status").equals(AppStatusCode.COMMON_OPERATE_SUCCESS)){
 		    	  alert_info = "修改成功";
 		    	  close_after_alert = true;
 		      }else{

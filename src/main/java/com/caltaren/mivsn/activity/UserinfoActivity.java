@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.caltaren.mivsn.AppConfig;
 import com.caltaren.mivsn.MivsnApplication;
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.AppStatusCode;
 import com.caltaren.mivsn.constants.Config;
 import com.caltaren.mivsn.service.UserService;
 import com.caltaren.mivsn.util.StrUtil;
@@ -386,7 +387,7 @@ Handler handler = new Handler() {
 			            // getString throws JSONException when "status" is missing, so status is
 			            // never null below.
 			            String status = json.getString("status");
-			       	    if(status.equals("1")){
+			       	    if(status.equals(AppStatusCode.COMMON_OPERATE_SUCCESS)){
 			       	    	uploadHandler.sendEmptyMessage(UPLOAD_SUCCESS); 
 			       	    }else{
 			       	    	runOnUiThread(new Runnable() {

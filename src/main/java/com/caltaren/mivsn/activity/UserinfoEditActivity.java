@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.caltaren.mivsn.AppConfig;
 import com.caltaren.mivsn.R;
+import com.caltaren.mivsn.constants.AppStatusCode;
 import com.caltaren.mivsn.service.UserService;
 import com.caltaren.mivsn.util.StrUtil;
 
@@ -142,7 +143,7 @@ public class UserinfoEditActivity extends BaseActivity implements View.OnClickLi
 		            String s = json.getString("status");
 		            // Status "1" saves the new values and reopens the profile; "2" means there was
 		            // nothing to update; any other status does nothing.
-		            if(s.equals("1")){
+		            if(s.equals(AppStatusCode.COMMON_OPERATE_SUCCESS)){
 		            	AppConfig.getAppConfig(BaseActivity.mContext).setStrToSP("telephone",txtmobile);
 		    		    AppConfig.getAppConfig(BaseActivity.mContext).setStrToSP("email",txtemail);
 		       	    	Intent intent=new Intent(mActivity,UserinfoActivity.class);

@@ -26,6 +26,7 @@ import com.caltaren.mivsn.R;
 import com.caltaren.mivsn.activity.ListenActivity;
 import com.caltaren.mivsn.activity.MainActivity;
 import com.caltaren.mivsn.adapter.LocalListenAdapter;
+import com.caltaren.mivsn.constants.AppStatusCode;
 import com.caltaren.mivsn.entity.ListenEntity;
 import com.caltaren.mivsn.model.SettingParameter;
 import com.caltaren.mivsn.service.ListenService;
@@ -284,7 +285,7 @@ public class FragmentLocalListening extends Fragment implements
             case 2:
                 // Status "1" means the upload succeeded and "4" means the effect already exists.
                 // Any other status is shown as a failure.
-                if (msg.obj.equals("1")) {
+                if (msg.obj.equals(AppStatusCode.COMMON_OPERATE_SUCCESS)) {
                     Toast.makeText(mainActivity, "效果上传成功", Toast.LENGTH_SHORT).show();
                 } else if (msg.obj.equals("4")) {
                     Toast.makeText(mainActivity, "效果已存在，上传失败", Toast.LENGTH_SHORT).show();
