@@ -130,7 +130,7 @@ public class G8SMadapter extends android.widget.BaseAdapter {
 
             } else {
                 holderview.device_tv_batteryg8sm.setText("");
-                int rid = get_battery_percent(ParameterManager.getInstance()
+                int rid = batteryIconResId(ParameterManager.getInstance()
                         .getBattery());
                 holderview.device_tv_batteryg8sm.setBackgroundResource(rid);
             }
@@ -239,7 +239,7 @@ public class G8SMadapter extends android.widget.BaseAdapter {
 
                 } else {
                     rowHolder.device_tv_batteryg8sm.setText("");
-                    int rid = get_battery_percent(ParameterManager.getInstance()
+                    int rid = batteryIconResId(ParameterManager.getInstance()
                             .getBattery());
                     rowHolder.device_tv_batteryg8sm.setBackgroundResource(rid);
                 }
@@ -255,13 +255,13 @@ public class G8SMadapter extends android.widget.BaseAdapter {
     }
 
     // 根据电池电压选择电量图标
-    private int get_battery_percent(String str_battery_valtage) {
+    private int batteryIconResId(String batteryVoltage) {
         // Takes the voltage string in volts, scaled by 100. For example "3.85" gives 385, which is
         // not above 389 but is above 377, so dianci3 is chosen. Exactly "4.00" gives 400, which is
         // not above 400, so dianci2. Anything at or below 3.60 falls through to dianci6. A
         // non-numeric string throws NumberFormatException, and callers only check for null or
         // empty.
-        double d_battery_vol = Double.valueOf(str_battery_valtage) * 100;
+        double d_battery_vol = Double.valueOf(batteryVoltage) * 100;
         int tmp = R.drawable.dianci6;
 
         if (d_battery_vol > 400) {

@@ -213,10 +213,10 @@ public class G8Sadapter extends BaseAdapter {
 			holderview.device_tv_devNameg8s.setText(ParameterManager.getInstance().getDeviceName());
 			holderview.device_tv_seriesg8s.setText(ParameterManager.getInstance().getSeries());
 			// A null or empty battery string shows "未获取" instead of an icon. Otherwise the
-			// background is chosen from the reading by get_battery_percent.
+			// background is chosen from the reading by batteryIconResId.
 			if(ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")){
 				holderview.device_tv_batteryg8s.setText("");
-				holderview.device_tv_batteryg8s.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+				holderview.device_tv_batteryg8s.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
 			}else{
 				holderview.device_tv_batteryg8s.setText("未获取");
 				holderview.device_tv_batteryg8s.setBackground(null);
@@ -1251,7 +1251,7 @@ public class G8Sadapter extends BaseAdapter {
 				// remain next to "未获取".
 				if(ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
 					holderview.device_tv_batteryg8s.setText("");
-					holderview.device_tv_batteryg8s.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+					holderview.device_tv_batteryg8s.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
 				}else{
 					holderview.device_tv_batteryg8s.setText("未获取");
 					holderview.device_tv_batteryg8s.setBackground(null);
@@ -1476,8 +1476,8 @@ public class G8Sadapter extends BaseAdapter {
 	 * dianci4; "4.00" gives 400.0 and also dianci2. A non-numeric string throws
 	 * NumberFormatException.
 	 */
-	private int get_battery_percent(String str_battery) {
-		double battery = Double.valueOf(str_battery) * 100;
+	private int batteryIconResId(String batteryVoltage) {
+		double battery = Double.valueOf(batteryVoltage) * 100;
 		int ret = R.drawable.dianci1;
 
 		if(battery > 400.0) {

@@ -100,7 +100,7 @@ public class G9Madapter extends BaseAdapter {
             // A level image clears the placeholder text, and the placeholder removes the image.
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                 holderview.device_tv_batteryg9m.setText("");
-                holderview.device_tv_batteryg9m.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                holderview.device_tv_batteryg9m.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryg9m.setText("未获取");
                 holderview.device_tv_batteryg9m.setBackground(null);
@@ -189,7 +189,7 @@ public class G9Madapter extends BaseAdapter {
                 // placeholder removes the image.
                 if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                     holder.device_tv_batteryg9m.setText("");
-                    holder.device_tv_batteryg9m.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holder.device_tv_batteryg9m.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                 } else {
                     holder.device_tv_batteryg9m.setText("未获取");
                     holder.device_tv_batteryg9m.setBackground(null);
@@ -220,9 +220,9 @@ public class G9Madapter extends BaseAdapter {
      * result is dianci3. A string that is not a number makes Double.valueOf throw
      * NumberFormatException, and nothing here catches it.
      */
-    private int get_battery_percent(String deviceName) {
+    private int batteryIconResId(String batteryVoltage) {
         double batteryV;
-        batteryV = (Double.valueOf(deviceName)) * 100;
+        batteryV = (Double.valueOf(batteryVoltage)) * 100;
         // Bands are tested from the highest down with strict greater-than, so 360 or below falls
         // to dianci6.
         if (batteryV > 400)

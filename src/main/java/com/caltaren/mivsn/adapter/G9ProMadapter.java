@@ -99,7 +99,7 @@ public class G9ProMadapter extends BaseAdapter {
             // Both paths reset the text and the background, as the details-toggle click does.
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                 holderview.device_tv_batteryg9prom.setText("");
-                holderview.device_tv_batteryg9prom.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                holderview.device_tv_batteryg9prom.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryg9prom.setText("未获取");
                 holderview.device_tv_batteryg9prom.setBackground(null);
@@ -187,7 +187,7 @@ public class G9ProMadapter extends BaseAdapter {
                 // placeholder leaves no stale state.
                 if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                     holder.device_tv_batteryg9prom.setText("");
-                    holder.device_tv_batteryg9prom.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holder.device_tv_batteryg9prom.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                 } else {
                     holder.device_tv_batteryg9prom.setText("未获取");
                     holder.device_tv_batteryg9prom.setBackground(null);
@@ -217,9 +217,9 @@ public class G9ProMadapter extends BaseAdapter {
      * gives 370, which is above 360 but not above 373, so the result is dianci5. A string that is
      * not a number makes Double.valueOf throw NumberFormatException, which is not caught.
      */
-    private int get_battery_percent(String deviceName) {
+    private int batteryIconResId(String batteryVoltage) {
         double batteryV;
-        batteryV = (Double.valueOf(deviceName)) * 100;
+        batteryV = (Double.valueOf(batteryVoltage)) * 100;
         // Bands use strict greater-than from the top down, so 360 or below gives dianci6.
         if (batteryV > 400)
             return R.drawable.dianci1;

@@ -484,7 +484,7 @@ public class G9Proadapter extends BaseAdapter {
 					.getInstance().getSeries());
 
 			// A null or empty battery string shows the placeholder text. Otherwise the background
-			// comes from get_battery_percent.
+			// comes from batteryIconResId.
 			if (ParameterManager.getInstance().getBattery() == null
 					|| ParameterManager.getInstance().getBattery().equals("")) {
 				holderview.device_tv_batteryg9pro.setText("未获取");
@@ -492,7 +492,7 @@ public class G9Proadapter extends BaseAdapter {
 			} else {
 				holderview.device_tv_batteryg9pro.setText("");
 				holderview.device_tv_batteryg9pro
-						.setBackgroundResource(get_battery_percent(ParameterManager
+						.setBackgroundResource(batteryIconResId(ParameterManager
 								.getInstance().getBattery()));
 			}
 
@@ -1570,7 +1570,7 @@ public class G9Proadapter extends BaseAdapter {
 				} else {
 					holderview.device_tv_batteryg9pro.setText("");
 					holderview.device_tv_batteryg9pro
-							.setBackgroundResource(get_battery_percent(ParameterManager
+							.setBackgroundResource(batteryIconResId(ParameterManager
 									.getInstance().getBattery()));
 				}
 			}
@@ -2810,18 +2810,18 @@ public class G9Proadapter extends BaseAdapter {
 	 * falls in the band above 377 and up to 389, so dianci3 is chosen. A non-numeric string throws
 	 * NumberFormatException.
 	 */
-	private int get_battery_percent(String dianci) {
-		double percent = Double.valueOf(dianci) * 100;
-		if (percent > 400) {
+	private int batteryIconResId(String batteryVoltage) {
+		double hundredths = Double.valueOf(batteryVoltage) * 100;
+		if (hundredths > 400) {
 			return R.drawable.dianci1;
 		}
-		if (percent > 389) {
+		if (hundredths > 389) {
 			return R.drawable.dianci2;
-		} else if (percent > 377) {
+		} else if (hundredths > 377) {
 			return R.drawable.dianci3;
-		} else if (percent > 373) {
+		} else if (hundredths > 373) {
 			return R.drawable.dianci4;
-		} else if (percent > 360) {
+		} else if (hundredths > 360) {
 			return R.drawable.dianci5;
 		} else {
 			return R.drawable.dianci6;

@@ -296,7 +296,7 @@ public class G9adapter extends BaseAdapter {
             // An empty or missing battery value shows "未获取" in place of an icon.
             if (ParameterManager.getInstance().getBattery() != null && !(ParameterManager.getInstance().getBattery().equals(""))) {
                 holderview.device_tv_batteryg9.setText("");
-                holderview.device_tv_batteryg9.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                holderview.device_tv_batteryg9.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryg9.setText("未获取");
                 holderview.device_tv_batteryg9.setBackground(null);
@@ -1193,7 +1193,7 @@ public class G9adapter extends BaseAdapter {
                 // showing "未获取", so the two never appear together.
                 if (ParameterManager.getInstance().getBattery() != null && !(ParameterManager.getInstance().getBattery().equals(""))) {
                     holderview.device_tv_batteryg9.setText("");
-                    holderview.device_tv_batteryg9.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holderview.device_tv_batteryg9.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                 } else {
                     holderview.device_tv_batteryg9.setText("未获取");
                     holderview.device_tv_batteryg9.setBackground(null);
@@ -1524,22 +1524,22 @@ public class G9adapter extends BaseAdapter {
      * used. Callers reject null and "" first, because Double.valueOf throws on text it cannot
      * parse.
      */
-    private int  get_battery_percent(String mval){
-        double mvx = Double.valueOf(mval);
-        mvx = mvx * 100;
-        if(mvx > 400){
+    private int  batteryIconResId(String batteryVoltage){
+        double hundredths = Double.valueOf(batteryVoltage);
+        hundredths = hundredths * 100;
+        if(hundredths > 400){
             return R.drawable.dianci1;
         }
-        else if(mvx > 389){
+        else if(hundredths > 389){
             return R.drawable.dianci2;
         }
-        else if(mvx > 377){
+        else if(hundredths > 377){
             return R.drawable.dianci3;
         }
-        else if(mvx > 373){
+        else if(hundredths > 373){
             return R.drawable.dianci4;
         }
-        else if(mvx > 360){
+        else if(hundredths > 360){
             return R.drawable.dianci5;
         }
         else{

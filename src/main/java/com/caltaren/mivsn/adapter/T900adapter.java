@@ -346,7 +346,7 @@ public class T900adapter extends BaseAdapter {
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
 
                 holderview.device_tv_batteryt900.setText("");
-                holderview.device_tv_batteryt900.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                holderview.device_tv_batteryt900.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryt900.setText("未获取");
                 holderview.device_tv_batteryt900.setBackground(null);
@@ -1743,7 +1743,7 @@ public class T900adapter extends BaseAdapter {
                 // shown.
                 if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                     holderview.device_tv_batteryt900.setText("");
-                    holderview.device_tv_batteryt900.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holderview.device_tv_batteryt900.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                 } else {
                     holderview.device_tv_batteryt900.setText("未获取");
                     holderview.device_tv_batteryt900.setBackground(null);
@@ -2367,13 +2367,13 @@ public class T900adapter extends BaseAdapter {
     /**
      * Maps a battery voltage string to one of six level drawables, highest band first.
      */
-    private int get_battery_percent(String battery_percent) {
+    private int batteryIconResId(String batteryVoltage) {
         // The battery string is a voltage, and scaling it by 100 compares it in hundredths. For
         // example "3.80" becomes 380, which falls in the above-377 band and gives dianci3. Above
         // 4.00 gives dianci1, and 3.60 or lower gives dianci6. The string must parse as a double,
         // because Double.valueOf throws NumberFormatException otherwise, and callers check only
         // for null and empty.
-        double voltage = Double.valueOf(battery_percent);
+        double voltage = Double.valueOf(batteryVoltage);
         voltage = voltage * 100;
 
         if (voltage > 400) {

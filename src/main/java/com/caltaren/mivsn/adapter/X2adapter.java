@@ -160,7 +160,7 @@ public class X2adapter extends BaseAdapter {
             holderview.device_tv_seriesx2.setText(ParameterManager.getInstance().getSeries());
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                 holderview.device_tv_batteryx2.setText("");
-                holderview.device_tv_batteryx2.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                holderview.device_tv_batteryx2.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryx2.setText("未获取");
                 holderview.device_tv_batteryx2.setBackground(null);
@@ -703,8 +703,8 @@ public class X2adapter extends BaseAdapter {
     /**
      * Maps a battery voltage string to one of six level drawables, highest band first.
      */
-    private int get_battery_percent(String battery_percent) {
-        double voltage = Double.valueOf(battery_percent);
+    private int batteryIconResId(String batteryVoltage) {
+        double voltage = Double.valueOf(batteryVoltage);
         voltage = voltage * 100;
 
         if (voltage > 400) {

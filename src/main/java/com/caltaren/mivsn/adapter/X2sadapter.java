@@ -188,7 +188,7 @@ public class X2sadapter extends BaseAdapter {
             holderview.device_tv_seriesx2s.setText(ParameterManager.getInstance().getSeries());
             if (ParameterManager.getInstance().getBattery() != null && !ParameterManager.getInstance().getBattery().equals("")) {
                 holderview.device_tv_batteryx2s.setText("");
-                holderview.device_tv_batteryx2s.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                holderview.device_tv_batteryx2s.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
             } else {
                 holderview.device_tv_batteryx2s.setText("未获取");
                 holderview.device_tv_batteryx2s.setBackground(null);
@@ -891,8 +891,8 @@ public class X2sadapter extends BaseAdapter {
     /**
      * Maps a battery voltage string to one of six level drawables, highest band first.
      */
-    private int get_battery_percent(String battery_percent) {
-        double voltage = Double.valueOf(battery_percent);
+    private int batteryIconResId(String batteryVoltage) {
+        double voltage = Double.valueOf(batteryVoltage);
         voltage = voltage * 100;
 
         if (voltage > 400) {

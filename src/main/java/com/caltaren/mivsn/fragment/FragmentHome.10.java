@@ -22,15 +22,15 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         .onFragmentHomeListener {
 
     /**
-     * Maps the numeric reading in rssi to one of six dianci drawable resource ids, by way of the
-     * lookup table and percentage below. The return value is a resource id, not the percentage
-     * itself.
+     * Maps the numeric reading in batteryVoltage to one of six dianci drawable resource ids, by way
+     * of the lookup table and percentage below. The return value is a resource id, not the
+     * percentage itself.
      */
-    private int get_battery_percent(String rssi) {
+    private int batteryIconResId(String batteryVoltage) {
         // Double.valueOf sits outside the try, so non-numeric text throws NumberFormatException
         // and null throws NullPointerException. Both reach the caller, because only JSONException
         // is caught below.
-        double rssi_ai = Double.valueOf(rssi);
+        double reading = Double.valueOf(batteryVoltage);
         try {
             JSONArray json = new JSONArray(
                     "[{\"id\":\"4.174\",\"value\":\"0\"},{\"id\":\"4.169\",\"value\":\"3.5\"},{\"id\":\"4.169\",\"value\":\"7\"},{\"id\":\"4" +
@@ -324,7 +324,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                 // matches the later 4.134 row and gets 80.49. A loop that stopped at the first
                 // miss (the 4.133 row) would keep 73.49 instead. With duplicate ids the later row
                 // wins, so exactly 4.169 gives 7, not 3.5.
-                if (rssi_ai <= voltage) {
+                if (reading <= voltage) {
                     value = object.getDouble("value");
                 }
             }

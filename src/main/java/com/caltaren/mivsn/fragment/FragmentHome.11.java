@@ -439,12 +439,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                 holderview.device_tv_devName.setText(ParameterManager.getInstance().getDeviceName());
                 holderview.device_tv_series.setText(ParameterManager.getInstance().getSeries());
                 // A null or empty battery string shows the placeholder text. Otherwise only the
-                // background icon from get_battery_percent is set.
+                // background icon from batteryIconResId is set.
                 if(ParameterManager.getInstance().getBattery()==null
                         || ParameterManager.getInstance().getBattery().equals("")){
                     holderview.device_tv_battery.setText("未获取");
                 }else{
-                    holderview.device_tv_battery.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holderview.device_tv_battery.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                 }
                 // The three preset buttons take their labels from the stored preset names whenever
                 // a device is connected.
@@ -1393,7 +1393,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                     }
                     // Battery is refreshed on every tap of the device arrow. A missing or empty
                     // value shows the placeholder text with no background. Otherwise the text is
-                    // cleared and the icon chosen by get_battery_percent is shown, so text and
+                    // cleared and the icon chosen by batteryIconResId is shown, so text and
                     // icon never appear together after a tap.
                     if(ParameterManager.getInstance().getBattery()==null
                             || ParameterManager.getInstance().getBattery().equals("")){
@@ -1401,7 +1401,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         holderview.device_tv_battery.setBackground(null);
                     }else{
                         holderview.device_tv_battery.setText("");
-                        holderview.device_tv_battery.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                        holderview.device_tv_battery.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                     }
                 }
             });

@@ -4060,15 +4060,15 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     }
 
     /**
-     * Maps the numeric reading in rssi to one of six dianci drawable resource ids, by way of the
-     * lookup table and percentage below. The return value is a resource id, not the percentage
-     * itself.
+     * Maps the numeric reading in batteryVoltage to one of six dianci drawable resource ids, by way
+     * of the lookup table and percentage below. The return value is a resource id, not the
+     * percentage itself.
      */
-    private int get_battery_percent(String rssi) {
+    private int batteryIconResId(String batteryVoltage) {
         // Double.valueOf sits outside the try, so non-numeric text throws NumberFormatException
         // and null throws NullPointerException. Both reach the caller, because only JSONException
         // is caught below.
-        double rssi_ai = Double.valueOf(rssi);
+        double reading = Double.valueOf(batteryVoltage);
         try {
             JSONArray json = new JSONArray(
                     "[{\"id\":\"4.174\",\"value\":\"0\"},{\"id\":\"4.169\",\"value\":\"3.5\"},{\"id\":\"4.169\",\"value\":\"7\"},{\"id\":\"4" +
@@ -4362,7 +4362,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                 // matches the later 4.134 row and gets 80.49. A loop that stopped at the first
                 // miss (the 4.133 row) would keep 73.49 instead. With duplicate ids the later row
                 // wins, so exactly 4.169 gives 7, not 3.5.
-                if (rssi_ai <= voltage) {
+                if (reading <= voltage) {
                     value = object.getDouble("value");
                 }
             }
@@ -4780,14 +4780,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                 holderview.device_tv_devName.setText(ParameterManager.getInstance().getDeviceName());
                 holderview.device_tv_series.setText(ParameterManager.getInstance().getSeries());
                 // A null or empty battery string shows the placeholder text without an icon.
-                // Otherwise the text is cleared and the icon from get_battery_percent is set.
+                // Otherwise the text is cleared and the icon from batteryIconResId is set.
                 if(ParameterManager.getInstance().getBattery()==null
                         || ParameterManager.getInstance().getBattery().equals("")){
                     holderview.device_tv_battery.setText("未获取");
                     holderview.device_tv_battery.setBackground(null);
                 }else{
                     holderview.device_tv_battery.setText("");
-                    holderview.device_tv_battery.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                    holderview.device_tv_battery.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                 }
                 // The three preset buttons take their labels from the stored preset names whenever
                 // a device is connected.
@@ -5736,7 +5736,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                     }
                     // Battery is refreshed on every tap of the device arrow. A missing or empty
                     // value shows the placeholder text with no background. Otherwise the text is
-                    // cleared and the icon chosen by get_battery_percent is shown, so text and
+                    // cleared and the icon chosen by batteryIconResId is shown, so text and
                     // icon never appear together after a tap.
                     if(ParameterManager.getInstance().getBattery()==null
                             || ParameterManager.getInstance().getBattery().equals("")){
@@ -5744,7 +5744,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         holderview.device_tv_battery.setBackground(null);
                     }else{
                         holderview.device_tv_battery.setText("");
-                        holderview.device_tv_battery.setBackgroundResource(get_battery_percent(ParameterManager.getInstance().getBattery()));
+                        holderview.device_tv_battery.setBackgroundResource(batteryIconResId(ParameterManager.getInstance().getBattery()));
                     }
                 }
             });
