@@ -79,11 +79,11 @@ public class OnlineRecordAdapter extends android.widget.BaseAdapter {
 		}
 		if (data != null && position <= data.size()) {
 			final OnlineEntity entity = data.get(position);
-			// isExit true shows the download icon and wires the download callback. Otherwise the
+			// needsDownload true shows the download icon and wires the download callback. Otherwise the
 			// done icon is shown and taps are turned off. setOnClickListener makes the view
 			// clickable again, so a recycled view regains taps when it is bound to an entry with
-			// isExit true.
-			if (entity.isExit) {
+			// needsDownload true.
+			if (entity.needsDownload) {
 				holder.txtadd
 						.setBackgroundResource(R.drawable.home_xiazaix);
 				holder.txtadd.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class OnlineRecordAdapter extends android.widget.BaseAdapter {
 					}
 				});
 			} else {
-				entity.isExit = false;
+				entity.needsDownload = false;
 				holder.txtadd.setClickable(false);
 				holder.txtadd
 						.setBackgroundResource(R.drawable.down_ok);

@@ -12,7 +12,7 @@ public class OnlineEntity {
 	 */
 	public int filesize; //文件大小
 	public String filetime; //文件修改时间
-	public boolean isExit;
+	public boolean needsDownload;
 
 
 
@@ -69,15 +69,15 @@ public class OnlineEntity {
 	}
 
 
-	public boolean getisExit() {
+	public boolean getNeedsDownload() {
 
-		return isExit;
+		return needsDownload;
 
 	}
 
-	public void setisExit(boolean isExit) {
+	public void setNeedsDownload(boolean needsDownload) {
 
-		this.isExit = isExit;
+		this.needsDownload = needsDownload;
 
 	}
 

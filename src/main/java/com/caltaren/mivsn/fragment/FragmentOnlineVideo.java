@@ -285,24 +285,25 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                         if ("file".equals(parser.getName()))
                         {
                             JSONObject object = new JSONObject();
-                            // isExit is false when LocalSound already holds a file with the same
-                            // base name (the text before the last dot), e.g. "song.mp3" against
-                            // "song.wav". A name with no dot keeps the previous bean's isExit.
+                            // needsDownload is false when LocalSound already holds a file with the
+                            // same base name (the text before the last dot), e.g. "song.mp3" against
+                            // "song.wav". A name with no dot keeps the previous bean's
+                            // needsDownload.
                             int i = bean.fileName.lastIndexOf(".");
                             if (i > -1 && i < bean.fileName.length()) {
                                 String s = bean.fileName.substring(0, i);
                                 if(containsStr(s)){
-                                    bean.setisExit(false);
+                                    bean.setNeedsDownload(false);
                                 }
                                 else
                                 {
-                                    bean.setisExit(true);
+                                    bean.setNeedsDownload(true);
                                 }
                             }
                             object.put("filename", bean.getfileName());
                             object.put("filesize", bean.getfilesize());
                             object.put("filetime", bean.getfiletime());
-                            object.put("isExit",bean.getisExit());
+                            object.put("needsDownload",bean.getNeedsDownload());
                             obj.put(object);
                         }
                         break;
@@ -525,8 +526,9 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                     {
                         entity = new OnlineEntity();//初始化创建一个对象
                         entity.fileName = jsonObject.get("filename").toString();
-                        // The cast relies on parseNewsXml having stored a boolean under "isExit".
-                        entity.isExit = (boolean)jsonObject.get("isExit");
+                        // The cast relies on parseNewsXml having stored a boolean under
+                        // "needsDownload".
+                        entity.needsDownload = (boolean)jsonObject.get("needsDownload");
                         entity.filesize = Integer.parseInt(jsonObject.get("filesize").toString());
                         // name is the filename without its last extension, e.g. "song.mp3" gives
                         // "song"; it stays null when there is no dot.
@@ -624,9 +626,9 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                         });
                         switch(result){
                             case 1:
-                                // Success gives the row isExit false, the same value parseNewsXml
-                                // gives when the file is already in LocalSound.
-                                info.isExit = false;
+                                // Success gives the row needsDownload false, the same value
+                                // parseNewsXml gives when the file is already in LocalSound.
+                                info.needsDownload = false;
                                 //下载成功
                                 dialog.dismiss();
                                 try {
@@ -655,14 +657,14 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
             }
             else
             {
-                listItem.get(Currenpostion).isExit = true;
+                listItem.get(Currenpostion).needsDownload = true;
                 mHandler.sendEmptyMessage(UPDATE_ADAPTER);
             }
         }
         else
         {
             //文件存在时，则不下载
-            listItem.get(Currenpostion).isExit = false;
+            listItem.get(Currenpostion).needsDownload = false;
             mHandler.sendEmptyMessage(UPDATE_ADAPTER);
         }
     }
