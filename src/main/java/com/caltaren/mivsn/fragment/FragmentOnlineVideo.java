@@ -67,7 +67,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
     private boolean resumeAfterPause = false;
     ImageView imgV;
     String input_info = "";//输入框的内容
-    private JSONArray obj=null;
+    private JSONArray onlineSounds=null;
     /**
      * Row of the last download tap; -1 until DownloadListener runs. It indexes listItem and
      * restores the adapter's selected row.
@@ -108,15 +108,15 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
         lv.setDivider(new ColorDrawable(Color.GRAY));
         lv.setDividerHeight(1);
 
-        // Listeners need the views found above. getfilename then starts the fetch whose result
+        // Listeners need the views found above. fetchSoundList then starts the fetch whose result
         // builds the adapter through message 2.
         initData();
-        getfilename();
+        fetchSoundList();
 
     }
     /**
      * Search box wiring. The clear button shows only while there is text. Clearing or pressing
-     * search rebuilds listItem from obj, filtered by the new text.
+     * search rebuilds listItem from onlineSounds, filtered by the new text.
      */
     private void initData() {
 
@@ -215,7 +215,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
      * 200 response is parsed. Any other status or an exception sends no message 2, so the adapter
      * is not created.
      */
-    public void getfilename() {
+    public void fetchSoundList() {
             new Thread(){
                 @Override
                 public void run() {
@@ -231,7 +231,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                             if(code==200){
                                 InputStream inputStream = conn.getInputStream();
                                 try {
-                                    parseNewsXml(inputStream);
+                                    parseSoundListXml(inputStream);
                                 } finally {
                                     inputStream.close();
                                 }
@@ -248,13 +248,14 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
     }
     /**
      * Each file element carries filename, filesize and filetime children, and each closing file
-     * tag appends one JSON object to obj. obj is replaced by a new empty array first. One bean is
-     * reused for every entry, so a child missing from one entry keeps the previous entry's value.
+     * tag appends one JSON object to onlineSounds. onlineSounds is replaced by a new empty array
+     * first. One bean is reused for every entry, so a child missing from one entry keeps the
+     * previous entry's value.
      */
-    private void parseNewsXml(InputStream inputStream) {
+    private void parseSoundListXml(InputStream inputStream) {
         XmlPullParser parser = Xml.newPullParser();//获得一个xml解析器
         OnlineEntity bean = new OnlineEntity();//创建一个OnlineEntity对象
-        obj = new JSONArray();//创建数组
+        onlineSounds = new JSONArray();//创建数组
         try {
             parser.setInput(inputStream, "utf-8");
 
@@ -304,7 +305,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                             object.put("filesize", bean.getfilesize());
                             object.put("filetime", bean.getfiletime());
                             object.put("needsDownload",bean.getNeedsDownload());
-                            obj.put(object);
+                            onlineSounds.put(object);
                         }
                         break;
                 }
@@ -513,12 +514,12 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
      */
     private ArrayList<OnlineEntity> getData() {
         // Rebuilds listItem on every call. It keeps entries whose filename contains input_info; an
-        // empty input_info matches every entry. obj is re-parsed from its string form, so the loop
-        // reads its own copy.
+        // empty input_info matches every entry. onlineSounds is re-parsed from its string form, so
+        // the loop reads its own copy.
         listItem = new ArrayList<OnlineEntity>();//初始化
-        if(obj != null){
+        if(onlineSounds != null){
             try {
-                JSONArray jsonArray = new JSONArray(obj.toString());
+                JSONArray jsonArray = new JSONArray(onlineSounds.toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                     String s = jsonObject.get("filename").toString();
@@ -526,7 +527,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                     {
                         entity = new OnlineEntity();//初始化创建一个对象
                         entity.fileName = jsonObject.get("filename").toString();
-                        // The cast relies on parseNewsXml having stored a boolean under
+                        // The cast relies on parseSoundListXml having stored a boolean under
                         // "needsDownload".
                         entity.needsDownload = (boolean)jsonObject.get("needsDownload");
                         entity.filesize = Integer.parseInt(jsonObject.get("filesize").toString());
@@ -627,7 +628,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                         switch(result){
                             case 1:
                                 // Success gives the row needsDownload false, the same value
-                                // parseNewsXml gives when the file is already in LocalSound.
+                                // parseSoundListXml gives when the file is already in LocalSound.
                                 info.needsDownload = false;
                                 //下载成功
                                 dialog.dismiss();
