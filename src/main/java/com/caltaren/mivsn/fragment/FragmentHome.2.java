@@ -84,7 +84,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
      * Holds the last code taken from a broadcast. The version-check thread also overwrites it with
      * 6 or 7.
      */
-    private int msg1;
+    private int msgCode;
 
 
     /**
@@ -123,7 +123,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         checkOpenValue = sp.getInt("CkopenValue", 0);
                         // Bundle.getInt returns 0 when "msg" is absent, so a broadcast without a
                         // code falls into the version-check branch below, not into a no-op.
-                        msg1 = bundle.getInt("msg");
+                        msgCode = bundle.getInt("msg");
                         String title = bundle.getString("home_tv_title");
                         // A broadcast without a title keeps the last title received.
                         if (title != null) {
@@ -144,7 +144,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // the menu icon changes and checkV receives the upgrade details from this
                         // broadcast. Every other device rebuilds its list for the current mode
                         // instead.
-                        if (msg1 == 7) {
+                        if (msgCode == 7) {
                             t = 0;
                             if (t == 0) {
                                 // The firmware string is checked for emptiness before toString and
@@ -240,7 +240,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             } else {
                                 t = 0;
                             }
-                        } else if (msg1 == 0) {
+                        } else if (msgCode == 0) {
                             // Code 0 runs the version check on a new background thread, since
                             // checkVersion can throw IOException. Results go back to mHandler as
                             // message codes: 10 after a NEWEST or NEED_UPGRADE status, 8 for a
@@ -265,11 +265,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
                                             String status = json.getString("status");
                                             if (status.equals(AppStatusCode.CHECKAPPVERSION_NEWEST)) {
-                                                // msg1, urlPath, filesize and releaseLog are written
+                                                // msgCode, urlPath, filesize and releaseLog are written
                                                 // on the background thread before the message is
                                                 // posted. The handler therefore reads the values
                                                 // from this reply, not from the broadcast.
-                                                msg1 = 6;
+                                                msgCode = 6;
                                                 mHandler.sendEmptyMessage(10);
                                             } else if (status.equals(AppStatusCode.CHECKAPPVERSION_NEED_UPGRADE)) {
                                                 urlPath = json.getString("urlPath");
@@ -278,7 +278,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                                 // "description" key, while a broadcast carries it as
                                                 // "releaseLog".
                                                 releaseLog = json.getString("description");
-                                                msg1 = 7;
+                                                msgCode = 7;
                                                 mHandler.sendEmptyMessage(10);
                                             } else if (status.equals(AppStatusCode.COMMON_SEVEREXECEPTION)) {
                                                 mHandler.sendEmptyMessage(8);
@@ -302,7 +302,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                 }
 
                             }.start();
-                        } else if (msg1 == 11) {
+                        } else if (msgCode == 11) {
                             // Code 11 is the disconnected state. The title shows the no-connection
                             // text, the save button is greyed with main_btn_save_h and can't be
                             // pressed, and the list is hidden behind the home image.
@@ -315,7 +315,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
                             Imghome.setVisibility(View.VISIBLE);
                             list_frame.setVisibility(View.GONE);
-                        } else if (msg1 == 20) {
+                        } else if (msgCode == 20) {
 
 
                             // Code 20 rebuilds the list for the current mode the same way as code

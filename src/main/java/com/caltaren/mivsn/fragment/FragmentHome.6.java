@@ -51,7 +51,7 @@ import org.json.JSONObject;
         BroadcastReceiver mReceiver;
         String urlPath;
         String releaseLog;
-        private int msg1;
+        private int msgCode;
         private int filesize;
     
         @Override
@@ -401,7 +401,7 @@ import org.json.JSONObject;
                     // Passes the update details held by this fragment on to OtherActivity.
                     Intent intent = new Intent();
                     intent.setClass(mainActivity, OtherActivity.class);
-                    intent.putExtra("msg", msg1);
+                    intent.putExtra("msg", msgCode);
                     intent.putExtra("urlPath", urlPath);
                     intent.putExtra("filesize", filesize);
                     intent.putExtra("releaseLog", releaseLog);

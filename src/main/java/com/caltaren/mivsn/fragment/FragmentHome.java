@@ -86,7 +86,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     IntentFilter intentFilter;
     BroadcastReceiver mReceiver;
     String urlPath ;
-    private int msg1;
+    private int msgCode;
     private TextView tv_text;
     private TextView tv_save;
     private int filesize;
@@ -401,12 +401,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                     Toast.makeText(mainActivity, R.string.common_msg_servererror, Toast.LENGTH_SHORT).show();
                     break;
                 case 10:
-                    // msg1 6 selects the active background and 7 the default one. Any other value
+                    // msgCode 6 selects the active background and 7 the default one. Any other value
                     // leaves the image unchanged.
-                    if (msg1 == 6) {
+                    if (msgCode == 6) {
 
                         imgV.setBackgroundResource(R.drawable.menu_btn_other_active);
-                    } else if (msg1 == 7) {
+                    } else if (msgCode == 7) {
 
                         imgV.setBackgroundResource(R.drawable.menu_btn_other_def);
                     }
@@ -522,7 +522,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         checkOpenValue = sp.getInt("CkopenValue", 0);
                         // Bundle.getInt returns 0 when "msg" is absent, so a broadcast without a
                         // code falls into the version-check branch below, not into a no-op.
-                        msg1 = bundle.getInt("msg");
+                        msgCode = bundle.getInt("msg");
                         String title = bundle.getString("home_tv_title");
                         // A broadcast without a title keeps the last title received.
                         if (title != null) {
@@ -543,7 +543,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // the menu icon changes and checkV receives the upgrade details from this
                         // broadcast. Every other device rebuilds its list for the current mode
                         // instead.
-                        if (msg1 == 7) {
+                        if (msgCode == 7) {
                             t = 0;
                             if (t == 0) {
                                 // The firmware string is checked for emptiness before toString and
@@ -639,7 +639,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                             } else {
                                 t = 0;
                             }
-                        } else if (msg1 == 0) {
+                        } else if (msgCode == 0) {
                             // Code 0 runs the version check on a new background thread, since
                             // checkVersion can throw IOException. Results go back to mHandler as
                             // message codes: 10 after a NEWEST or NEED_UPGRADE status, 8 for a
@@ -664,11 +664,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
                                             String status = json.getString("status");
                                             if (status.equals(AppStatusCode.CHECKAPPVERSION_NEWEST)) {
-                                                // msg1, urlPath, filesize and releaseLog are written
+                                                // msgCode, urlPath, filesize and releaseLog are written
                                                 // on the background thread before the message is
                                                 // posted. The handler therefore reads the values
                                                 // from this reply, not from the broadcast.
-                                                msg1 = 6;
+                                                msgCode = 6;
                                                 mHandler.sendEmptyMessage(10);
                                             } else if (status.equals(AppStatusCode.CHECKAPPVERSION_NEED_UPGRADE)) {
                                                 urlPath = json.getString("urlPath");
@@ -677,7 +677,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                                 // "description" key, while a broadcast carries it as
                                                 // "releaseLog".
                                                 releaseLog = json.getString("description");
-                                                msg1 = 7;
+                                                msgCode = 7;
                                                 mHandler.sendEmptyMessage(10);
                                             } else if (status.equals(AppStatusCode.COMMON_SEVEREXECEPTION)) {
                                                 mHandler.sendEmptyMessage(8);
@@ -701,7 +701,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                 }
 
                             }.start();
-                        } else if (msg1 == 11) {
+                        } else if (msgCode == 11) {
                             // Code 11 is the disconnected state. The title shows the no-connection
                             // text, the save button is greyed with main_btn_save_h and can't be
                             // pressed, and the list is hidden behind the home image.
@@ -714,7 +714,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
                             Imghome.setVisibility(View.VISIBLE);
                             list_frame.setVisibility(View.GONE);
-                        } else if (msg1 == 20) {
+                        } else if (msgCode == 20) {
 
 
                             // Code 20 rebuilds the list for the current mode the same way as code
@@ -2663,7 +2663,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                 // Passes the update details held by this fragment on to OtherActivity.
                 Intent intent = new Intent();
                 intent.setClass(mainActivity, OtherActivity.class);
-                intent.putExtra("msg", msg1);
+                intent.putExtra("msg", msgCode);
                 intent.putExtra("urlPath", urlPath);
                 intent.putExtra("filesize", filesize);
                 intent.putExtra("releaseLog", releaseLog);
