@@ -51,7 +51,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     IntentFilter intentFilter;
     LocalBroadcastManager broadcastManager;
     BroadcastReceiver mReceiver;
-    private String temp = null;
+    private String deviceTitle = null;
 
     private int t;
 
@@ -127,7 +127,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         String title = bundle.getString("home_tv_title");
                         // A broadcast without a title keeps the last title received.
                         if (title != null) {
-                            temp = title;
+                            deviceTitle = title;
                         }
 
                         if (Debug) {

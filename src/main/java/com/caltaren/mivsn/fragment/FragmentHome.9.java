@@ -63,7 +63,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private G9Proadapter adapterg9pro;
     private G9ProMadapter adapterg9prom;
     private String mfiFirmware = null;
-    private String temp = null;
+    private String deviceTitle = null;
     private boolean Debug = true;
     Map<Integer, String> map = new HashMap<Integer, String>();
     public void setPreName(final String name, final int state) {
@@ -394,7 +394,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         //-1（未插设备） / 0 mk1  /  1 x2 1.0.0 /  2 mk2  /  3 x2 非1.0.0  /
         // 4 T9S  /  5 T900  /  6 G9  /  7 G9M  /  8 G8S
         //   9 G8SM    /   10 G9PRO    /   11 G9PROM
-        if (temp == null || temp == "") {
+        if (deviceTitle == null || deviceTitle == "") {
             Imghome.setVisibility(View.VISIBLE);
             list_frame.setVisibility(View.GONE);
             return -1; //未插设备

@@ -94,7 +94,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private int checkOpenValue;
     private String mfiFirmware = null;
     private String save_name;
-    private String temp = null;
+    private String deviceTitle = null;
     private String pretemp;
     private boolean Debug = true;
     private static final String TAG = "MIVSN";
@@ -526,7 +526,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         String title = bundle.getString("home_tv_title");
                         // A broadcast without a title keeps the last title received.
                         if (title != null) {
-                            temp = title;
+                            deviceTitle = title;
                         }
 
                         if (Debug) {
@@ -3874,7 +3874,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         //-1（未插设备） / 0 mk1  /  1 x2 1.0.0 /  2 mk2  /  3 x2 非1.0.0  /
         // 4 T9S  /  5 T900  /  6 G9  /  7 G9M  /  8 G8S
         //   9 G8SM    /   10 G9PRO    /   11 G9PROM
-        if (temp == null || temp.equals("")) {
+        if (deviceTitle == null || deviceTitle.equals("")) {
             Imghome.setVisibility(View.VISIBLE);
             list_frame.setVisibility(View.GONE);
             return -1; //未插设备
