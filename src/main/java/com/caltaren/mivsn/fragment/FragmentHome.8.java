@@ -29,7 +29,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
      * Gates the per-entry log output in show_PresetName_dialog.
      */
     private boolean Debug = true;
-    private String pretemp;
+    private String pickedPresetName;
     private MainActivity mainActivity;
     private List<String> group;
     private List<List<String>> childarr;
@@ -335,17 +335,17 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         adapter.setOnItemClickListener(new CommonEffectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String content) {
-                // Only the most recent click is kept. pretemp holds a value from an earlier dialog
-                // until a new item is clicked.
-                pretemp = content;
+                // Only the most recent click is kept. pickedPresetName holds a value from an
+                // earlier dialog until a new item is clicked.
+                pickedPresetName = content;
             }
         });
         btn_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pretemp is passed as is. It is null when no item has been clicked since the
-                // fragment was created.
-                FragmentHome.this.setPreName(pretemp, state);
+                // pickedPresetName is passed as is. It is null when no item has been clicked since
+                // the fragment was created.
+                FragmentHome.this.setPreName(pickedPresetName, state);
                 show_param_dialog.dismiss();
             }
         });

@@ -95,7 +95,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private String mfiFirmware = null;
     private String save_name;
     private String deviceTitle = null;
-    private String pretemp;
+    private String pickedPresetName;
     private boolean Debug = true;
     private static final String TAG = "MIVSN";
 
@@ -3519,17 +3519,17 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         adapter.setOnItemClickListener(new CommonEffectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String content) {
-                // Only the most recent click is kept. pretemp holds a value from an earlier dialog
-                // until a new item is clicked.
-                pretemp = content;
+                // Only the most recent click is kept. pickedPresetName holds a value from an
+                // earlier dialog until a new item is clicked.
+                pickedPresetName = content;
             }
         });
         btn_apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pretemp is passed as is. It is null when no item has been clicked since the
-                // fragment was created.
-                FragmentHome.this.setPreName(pretemp, state);
+                // pickedPresetName is passed as is. It is null when no item has been clicked since
+                // the fragment was created.
+                FragmentHome.this.setPreName(pickedPresetName, state);
                 show_param_dialog.dismiss();
             }
         });
