@@ -53,7 +53,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     BroadcastReceiver mReceiver;
     private String deviceTitle = null;
 
-    private int t;
+    private int upgradeCheckCount;
 
     private SettingParameter settingParameter;
     private SettingParameter settingParameterMK2;
@@ -145,8 +145,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // broadcast. Every other device rebuilds its list for the current mode
                         // instead.
                         if (msgCode == 7) {
-                            t = 0;
-                            if (t == 0) {
+                            upgradeCheckCount = 0;
+                            if (upgradeCheckCount == 0) {
                                 // The firmware string is checked for emptiness before toString and
                                 // trim are called on it.
                                 if (StrUtil.isNotEmpty(ParameterManager.getInstance().getFirmware()) && ParameterManager
@@ -236,9 +236,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                     }
                                 }
 
-                                t++;
+                                upgradeCheckCount++;
                             } else {
-                                t = 0;
+                                upgradeCheckCount = 0;
                             }
                         } else if (msgCode == 0) {
                             // Code 0 runs the version check on a new background thread, since

@@ -90,7 +90,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private TextView tv_text;
     private TextView tv_save;
     private int filesize;
-    private int t;
+    private int upgradeCheckCount;
     private int checkOpenValue;
     private String mfiFirmware = null;
     private String save_name;
@@ -544,8 +544,8 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         // broadcast. Every other device rebuilds its list for the current mode
                         // instead.
                         if (msgCode == 7) {
-                            t = 0;
-                            if (t == 0) {
+                            upgradeCheckCount = 0;
+                            if (upgradeCheckCount == 0) {
                                 // The firmware string is checked for emptiness before toString and
                                 // trim are called on it.
                                 if (StrUtil.isNotEmpty(ParameterManager.getInstance().getFirmware()) && ParameterManager
@@ -635,9 +635,9 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                     }
                                 }
 
-                                t++;
+                                upgradeCheckCount++;
                             } else {
-                                t = 0;
+                                upgradeCheckCount = 0;
                             }
                         } else if (msgCode == 0) {
                             // Code 0 runs the version check on a new background thread, since
