@@ -240,7 +240,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         return false;
     }
 
-    private ListView expandableListView1;
+    private ListView presetListView;
     private List<String> group;
     private List<List<String>> childarr;
 
@@ -256,7 +256,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         alertDialog.getWindow().setContentView(R.layout.show_param_list);
 
         Button btn_exist = (Button) alertDialog.findViewById(R.id.btn_exist);
-        expandableListView1 = (ListView) alertDialog.findViewById(R.id.listView1);
+        presetListView = (ListView) alertDialog.findViewById(R.id.listView1);
 
 
         // mStroage is read once, when the dialog opens. The click handlers below search this
@@ -329,7 +329,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         // group and childarr are parallel lists, so the order of the addInfo calls above is the
         // display order. "自定义" is always the first group.
         final CommonEffectAdapter commonEffectAdapter = new CommonEffectAdapter(context, group, childarr);
-        expandableListView1.setAdapter(commonEffectAdapter);
+        presetListView.setAdapter(commonEffectAdapter);
         commonEffectAdapter.setOnItemClickListener(new CommonEffectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String s) {

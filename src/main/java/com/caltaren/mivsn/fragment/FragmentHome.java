@@ -133,7 +133,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private ArrayList<HashMap<String, Object>> listItem;
     private AssetManager assetManager;
     private ImageView Imghome;
-    private ListView expandableListView1;
+    private ListView presetListView;
     private ListView listview_xg;
     private ImageView imgV;
 
@@ -3737,7 +3737,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         alertDialog.getWindow().setContentView(R.layout.show_param_list);
 
         Button btn_exist = (Button) alertDialog.findViewById(R.id.btn_exist);
-        expandableListView1 = (ListView) alertDialog.findViewById(R.id.listView1);
+        presetListView = (ListView) alertDialog.findViewById(R.id.listView1);
 
 
         // mStroage is read once, when the dialog opens. The click handlers below search this
@@ -3809,7 +3809,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         // group and childarr are parallel lists, so the order of the addInfo calls above is the
         // display order. "自定义" is always the first group.
         final CommonEffectAdapter commonEffectAdapter = new CommonEffectAdapter(context, group, childarr);
-        expandableListView1.setAdapter(commonEffectAdapter);
+        presetListView.setAdapter(commonEffectAdapter);
         commonEffectAdapter.setOnItemClickListener(new CommonEffectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String s) {
