@@ -250,7 +250,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private void show_alert_list(final Activity context) {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        String[] ss = new String[0];
+        String[] customNames = new String[0];
         alertDialog.setView(LayoutInflater.from(context).inflate(R.layout.show_param_list, null));
         alertDialog.show();
         alertDialog.getWindow().setContentView(R.layout.show_param_list);
@@ -271,15 +271,15 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             if (jsonArray.length() > 0) {
                 // Size assumes the stored list holds every built-in name in arrStrs plus the
                 // custom ones. 20 stored entries with 15 built-ins leave 5 custom slots.
-                ss = new String[jsonArray.length() - arrStrs.length];//自定义的个数
+                customNames = new String[jsonArray.length() - arrStrs.length];//自定义的个数
             }
-            // Walks from the end so the newest entries come first. ss[len-1-i] fits only if the
+            // Walks from the end so the newest entries come first. customNames[len-1-i] fits only if the
             // built-in names occupy the first arrStrs.length positions of the stored array.
             for (int i = jsonArray.length() - 1; i >= 0; i--) {
                 JSONObject obj = (JSONObject) jsonArray.get(i);
 
                 if (!containsStr(obj.getString("name"))) {
-                    ss[jsonArray.length() - 1 - i] = obj.getString("name");
+                    customNames[jsonArray.length() - 1 - i] = obj.getString("name");
                     if (Debug)
                         Log.d("MIVSN", "i=" + (jsonArray.length() - 1 - i) + " ------ value=" + obj.getString("name"));
                 }
@@ -306,7 +306,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
         String[] strsBian = {"变声01", "变声02", "变声03", "变声04", "变声05", "变声06", "变声07", "变声08", "变声09", "变声10", "变声11", "变声12"};
 
-        addInfo("自定义", ss);
+        addInfo("自定义", customNames);
 
         addInfo("唱歌", strsChang);
 

@@ -3731,7 +3731,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private void show_alert_list(final Activity context) {
 
         final AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-        String[] ss = null;
+        String[] customNames = null;
         alertDialog.setView(LayoutInflater.from(context).inflate(R.layout.show_param_list, null));
         alertDialog.show();
         alertDialog.getWindow().setContentView(R.layout.show_param_list);
@@ -3752,14 +3752,14 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             if (jsonArray.length() > 0) {
                 // Sized by the stored names that are not built-in ones, wherever they stand and
                 // whichever built-in ones are left.
-                ss = new String[customCount(jsonArray)];//自定义的个数
+                customNames = new String[customCount(jsonArray)];//自定义的个数
             }
             // Walks from the end so the newest entries come first.
             for (int i = jsonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject obj = (JSONObject) jsonArray.get(i);
 
                 if (!containsStr(obj.getString("name"))) {
-                    ss[k++] = obj.getString("name");
+                    customNames[k++] = obj.getString("name");
                     if (Debug)
                         Log.d("MIVSN", "i=" + (jsonArray.length() - 1 - i) + " ------ value=" + obj.getString("name"));
                 }
@@ -3786,7 +3786,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
 
         String[] strsBian = {"变声01", "变声02", "变声03", "变声04", "变声05", "变声06", "变声07", "变声08", "变声09", "变声10", "变声11", "变声12"};
 
-        addInfo("自定义", ss);
+        addInfo("自定义", customNames);
 
         addInfo("唱歌", strsChang);
 
