@@ -577,38 +577,38 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             holderview.SkeffectTone.setAngleRate(1);
             holderview.SkeffectTone.setTemp(0, 11, (Integer) getData().get(
                     position).get("effectTone"));
-            String b = "";
+            String toneName = "";
             // effectTone is a zero-based semitone index: 0 shows "C", 1 shows "C#", and so on up
             // to 11, which shows "B". The switch adds 1, so its cases run from 1 to 12. An index
             // outside 0..11 matches no case and leaves the label blank.
             switch ((Integer)getData().get(position).get("effectTone")+1){
-                case 1: b = "C";
+                case 1: toneName = "C";
                     break;
-                case 2: b = "C#";
+                case 2: toneName = "C#";
                     break;
-                case 3: b = "D";
+                case 3: toneName = "D";
                     break;
-                case 4: b = "D#";
+                case 4: toneName = "D#";
                     break;
-                case 5: b = "E";
+                case 5: toneName = "E";
                     break;
-                case 6: b = "F";
+                case 6: toneName = "F";
                     break;
-                case 7: b = "F#";
+                case 7: toneName = "F#";
                     break;
-                case 8: b = "G";
+                case 8: toneName = "G";
                     break;
-                case 9: b = "G#";
+                case 9: toneName = "G#";
                     break;
-                case 10: b = "A";
+                case 10: toneName = "A";
                     break;
-                case 11: b = "A#";
+                case 11: toneName = "A#";
                     break;
-                case 12: b = "B";
+                case 12: toneName = "B";
                     break;
 
             }
-            holderview.txteffectTone.setText(" " + b);
+            holderview.txteffectTone.setText(" " + toneName);
 
             // Tone cent runs 0..20, and the label shows the raw value with no offset.
             holderview.SktoneCent.setMinMax(0, 20);
@@ -748,38 +748,38 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                     .isfDeviceConnected()
                                     && settingParameter != null) {
                                 settingParameter.seteffectTone(temp);
-                                String b = "";
+                                String toneName = "";
                                 // This is the same note table as in binding, and the two must be
                                 // kept in step. For example, temp 4 shows "E" and temp 9 shows
                                 // "A".
                                 switch (temp+1){
-                                    case 1: b = "C";
+                                    case 1: toneName = "C";
                                         break;
-                                    case 2: b = "C#";
+                                    case 2: toneName = "C#";
                                         break;
-                                    case 3: b = "D";
+                                    case 3: toneName = "D";
                                         break;
-                                    case 4: b = "D#";
+                                    case 4: toneName = "D#";
                                         break;
-                                    case 5: b = "E";
+                                    case 5: toneName = "E";
                                         break;
-                                    case 6: b = "F";
+                                    case 6: toneName = "F";
                                         break;
-                                    case 7: b = "F#";
+                                    case 7: toneName = "F#";
                                         break;
-                                    case 8: b = "G";
+                                    case 8: toneName = "G";
                                         break;
-                                    case 9: b = "G#";
+                                    case 9: toneName = "G#";
                                         break;
-                                    case 10: b = "A";
+                                    case 10: toneName = "A";
                                         break;
-                                    case 11: b = "A#";
+                                    case 11: toneName = "A#";
                                         break;
-                                    case 12: b = "B";
+                                    case 12: toneName = "B";
                                         break;
 
                                 }
-                                holderview.txteffectTone.setText(" " + b);
+                                holderview.txteffectTone.setText(" " + toneName);
                                 settingParamer();
                             }
                         }
