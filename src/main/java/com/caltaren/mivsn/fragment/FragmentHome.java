@@ -555,7 +555,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                                     checkV(urlPath, filesize, releaseLog);
                                 } else if (checkMode() == 1) {
                                     // Modes 1 to 11 each pair one adapter class with its own data
-                                    // getter. Message 1 is posted to mHandler only when that
+                                    // getter. UPDATE_ADAPTER is posted to mHandler only when that
                                     // getter returns non-null.
                                     adapterX2 = new X2adapter(mainActivity, getDataX2());
                                     list_frame.setAdapter(adapterX2);
