@@ -1034,14 +1034,14 @@ public class Mk2adapter extends BaseAdapter {
 
         }
 
-        String[] testX = ParameterManager.getInstance().getTexiaoStr();
+        String[] texiaoNames = ParameterManager.getInstance().getTexiaoStr();
         // Device-supplied labels are used only when there are exactly six. Otherwise the six
         // built-in names are used.
-        if (testX == null) {
-            testX = arrStr_texiao;
+        if (texiaoNames == null) {
+            texiaoNames = arrStr_texiao;
         } else {
-            if (testX.length != arrStr_texiao.length) {
-                testX = arrStr_texiao;
+            if (texiaoNames.length != arrStr_texiao.length) {
+                texiaoNames = arrStr_texiao;
             }
         }
         RadioGroup.LayoutParams params_texiao_params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

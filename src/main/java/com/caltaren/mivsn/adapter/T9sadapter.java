@@ -1436,14 +1436,14 @@ public class T9sadapter extends BaseAdapter {
 
         // The effect buttons are rebuilt on every bind for the same reason as the mode buttons.
         holderview.rdtexiao.removeAllViews();
-        String[] testX = ParameterManager.getInstance().getTexiaoStr();
+        String[] texiaoNames = ParameterManager.getInstance().getTexiaoStr();
         // Device-supplied labels are used only when there are exactly six. Otherwise the six
         // built-in names are used.
-        if (testX == null) {
-            testX = arrStr_texiao;
+        if (texiaoNames == null) {
+            texiaoNames = arrStr_texiao;
         } else {
-            if (testX.length != arrStr_texiao.length) {
-                testX = arrStr_texiao;
+            if (texiaoNames.length != arrStr_texiao.length) {
+                texiaoNames = arrStr_texiao;
             }
         }
         RadioGroup.LayoutParams params_texiao_params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1462,7 +1462,7 @@ public class T9sadapter extends BaseAdapter {
             radioButton.setId(i);
             radioButton.setGravity(Gravity.CENTER);
             radioButton.setSingleLine(true);
-            radioButton.setText(testX[i]);
+            radioButton.setText(texiaoNames[i]);
             int diff = 3;
             // Same three-per-row margins as the mode buttons. Here that only moves the fourth
             // button down 130.
