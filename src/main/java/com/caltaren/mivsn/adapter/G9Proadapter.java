@@ -1509,8 +1509,8 @@ public class G9Proadapter extends BaseAdapter {
 				@Override
 				public boolean onLongClick(View v) {
 					if(UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
-						int nr_id = v.getId();
-						ReplaceTexiao(nr_id);
+						int slot = v.getId();
+						ReplaceTexiao(slot);
 					}
 					// Returning false leaves the long press unconsumed. The release then still
 					// runs the click listener and plays the slot as well.
@@ -3024,12 +3024,12 @@ public class G9Proadapter extends BaseAdapter {
 	}
 
 	/**
-	 * Opens the replace dialog for effect slot nr_id. current_reptx_idx is set first because
+	 * Opens the replace dialog for the effect slot. current_reptx_idx is set first because
 	 * getData filters by it.
 	 */
-	public void ReplaceTexiao(int nr_id) {
-		 final byte rep_id = (byte)nr_id;
-		current_reptx_idx = nr_id;
+	public void ReplaceTexiao(int slot) {
+		 final byte rep_id = (byte)slot;
+		current_reptx_idx = slot;
 		final AlertDialog dialog = new AlertDialog.Builder(mcontext).create();
 		dialog.setView(LayoutInflater.from(mcontext)
 				.inflate(R.layout.replace_texiao, null));

@@ -1551,8 +1551,8 @@ public class G9adapter extends BaseAdapter {
     };
 
     @SuppressLint("NewApi")
-    public void ReplaceTexiao(int mm) {
-        byte rep_id = (byte) mm;
+    public void ReplaceTexiao(int slot) {
+        byte rep_id = (byte) slot;
 
         // The view is set before show, but the window content is replaced after show. AlertDialog
         // installs its own content when it is first shown, so the findViewById calls below only
