@@ -1401,23 +1401,23 @@ public class G9adapter extends BaseAdapter {
     }
 
     /**
-     * Clears all three LED mode buttons, then marks the one for mmode as checked with the selected
+     * Clears all three LED mode buttons, then marks the one for ledMode as checked with the selected
      * background. Modes other than 0 to 2 leave none marked.
      */
-    private void ledDisSet(int mmode) {
+    private void ledDisSet(int ledMode) {
         holderview.dx_closeg9.setChecked(false);
         holderview.dx_switchg9.setChecked(false);
         holderview.dx_donghuag9.setChecked(false);
         holderview.dx_closeg9.setBackgroundResource(0);
         holderview.dx_switchg9.setBackgroundResource(0);
         holderview.dx_donghuag9.setBackgroundResource(0);
-        if (mmode == 0) {
+        if (ledMode == 0) {
             holderview.dx_closeg9.setChecked(true);
             holderview.dx_closeg9.setBackgroundResource(R.drawable.tab_sel_bg);
-        } else if (mmode == 1) {
+        } else if (ledMode == 1) {
             holderview.dx_switchg9.setChecked(true);
             holderview.dx_switchg9.setBackgroundResource(R.drawable.tab_sel_bg);
-        } else if (mmode == 2) {
+        } else if (ledMode == 2) {
             holderview.dx_donghuag9.setChecked(true);
             holderview.dx_donghuag9.setBackgroundResource(R.drawable.tab_sel_bg);
         }
