@@ -1486,14 +1486,14 @@ public class G9Proadapter extends BaseAdapter {
 			// Worked margins: i = 0 gives left 30 and top 0. i = 4 gives n = 1, left 350 and top
 			// 0. i = 3 gives n = 0, left 30 and top 130.
 			int n = i % 3;
-			int wdg = 30;
-			int wdgw = 320;
-			int wdgh = 130;
+			int margin = 30;
+			int columnWidth = 320;
+			int rowHeight = 130;
 			params = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
 					RadioGroup.LayoutParams.WRAP_CONTENT);
 
-			params.setMargins((n * wdgw + wdg), (n == 0 ? (i > 0 ? 1 : 0) * wdgh
-					: 0), wdg, 0);
+			params.setMargins((n * columnWidth + margin), (n == 0 ? (i > 0 ? 1 : 0) * rowHeight
+					: 0), margin, 0);
 
 			
 			rb.setOnClickListener(new View.OnClickListener() {
