@@ -478,22 +478,22 @@ public class G8Sadapter extends BaseAdapter {
 		});
 		// Sampling rate 0, 1 and 2 select the 44k, 48k and both buttons. Each branch sets the
 		// checked state and the highlight together, so the two never disagree.
-		int sr_t = (Integer) data.get(position).get("samplingRateg8s");
-		if(sr_t == 0) {
+		int samplingRate = (Integer) data.get(position).get("samplingRateg8s");
+		if(samplingRate == 0) {
 			holderview.rdbtn44kg8s.setChecked(true);
 			holderview.rdbtn48kg8s.setChecked(false);
 			holderview.rdbtnbothg8s.setChecked(false);
 			holderview.rdbtn44kg8s.setBackgroundResource(R.drawable.tab_sel_bg);
 			holderview.rdbtn48kg8s.setBackgroundResource(0);
             holderview.rdbtnbothg8s.setBackgroundResource(0);
-		} else if(sr_t == 1) {
+		} else if(samplingRate == 1) {
 			holderview.rdbtn44kg8s.setChecked(false);
 			holderview.rdbtn48kg8s.setChecked(true);
 			holderview.rdbtnbothg8s.setChecked(false);
 			holderview.rdbtn44kg8s.setBackgroundResource(0);
 			holderview.rdbtnbothg8s.setBackgroundResource(0);
 			holderview.rdbtn48kg8s.setBackgroundResource(R.drawable.tab_sel_bg);
-        } else if(sr_t == 2) {
+        } else if(samplingRate == 2) {
             holderview.rdbtn44kg8s.setChecked(false);
             holderview.rdbtn48kg8s.setChecked(false);
             holderview.rdbtnbothg8s.setChecked(true);

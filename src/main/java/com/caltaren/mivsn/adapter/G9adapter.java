@@ -641,9 +641,9 @@ public class G9adapter extends BaseAdapter {
             }
         });
 
-        int tsy = (int) data.get(position).get("promptSwitchg9");
+        int promptSwitch = (int) data.get(position).get("promptSwitchg9");
         // Any non-zero stored value shows the box ticked. Ticking writes 1 and clearing writes 0.
-        if (tsy == 0) {
+        if (promptSwitch == 0) {
             holderview.Cktsykg.setChecked(false);
         } else {
             holderview.Cktsykg.setChecked(true);

@@ -1125,8 +1125,8 @@ public class T9sadapter extends BaseAdapter {
         });
 
 
-        int v_c_s = (Integer) data.get(position).get("vocalCutSwitch");
-        if (v_c_s == 0) {
+        int vocalCutSwitch = (Integer) data.get(position).get("vocalCutSwitch");
+        if (vocalCutSwitch == 0) {
             holderview.CKbanzouxiaoyin.setChecked(false);
         } else {
             holderview.CKbanzouxiaoyin.setChecked(true);
@@ -1145,8 +1145,8 @@ public class T9sadapter extends BaseAdapter {
             }
         });
 
-        int r_o_s = (Integer) data.get(position).get("recOrigSwitch");
-        if (r_o_s == 0) {
+        int recOrigSwitch = (Integer) data.get(position).get("recOrigSwitch");
+        if (recOrigSwitch == 0) {
             holderview.CKtingshilugan.setChecked(false);
         } else {
             holderview.CKtingshilugan.setChecked(true);
@@ -1164,8 +1164,8 @@ public class T9sadapter extends BaseAdapter {
                 }
             }
         });
-        int t_p_s = (Integer) data.get(position).get("touPingSwitch");
-        if (t_p_s == 0) {
+        int touPingSwitch = (Integer) data.get(position).get("touPingSwitch");
+        if (touPingSwitch == 0) {
             holderview.CKtoupin.setChecked(false);
         } else {
             holderview.CKtoupin.setChecked(true);
