@@ -1303,10 +1303,10 @@ public class G9Proadapter extends BaseAdapter {
 				.setOnSeekBarChangeListener(new SeekBarChangeListener() {
 					@Override
 					public void onProgressChanged(SeekBar seekBar,
-							int progress, boolean arg2) {
-						// arg2 is the fromUser flag. Programmatic setProgress calls from the step
-						// buttons set the label themselves.
-						if (arg2) {
+							int progress, boolean fromUser) {
+						// Programmatic setProgress calls from the step buttons (fromUser false) set
+						// the label themselves.
+						if (fromUser) {
 							holderview.txtdodgeLevelg9pro.setText(
 									" " + (progress + 0));
 						}
@@ -1379,8 +1379,8 @@ public class G9Proadapter extends BaseAdapter {
 		.setOnSeekBarChangeListener(new SeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar,
-					int progress, boolean arg2) {
-				if (arg2) {
+					int progress, boolean fromUser) {
+				if (fromUser) {
 					holderview.txttx_volg9pro.setText(
 							" " + (progress + 0));
 				}

@@ -441,10 +441,10 @@ public class G9adapter extends BaseAdapter {
 
             rb.setOnClickListener(new OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
                         if (settingParameterG9 != null) {
-                            int id = arg0.getId();
+                            int id = v.getId();
                             settingParameterG9.setledColorg9(id + 1);
                             settingParamer(settingParameterG9);
                         }

@@ -37,9 +37,9 @@ public class MyLocalRecordadapter extends android.widget.BaseAdapter
     }
 
     @Override
-    public MediaEntity getItem(int arg0)
+    public MediaEntity getItem(int position)
     {
-        return data == null ? null : data.get(arg0);
+        return data == null ? null : data.get(position);
     }
 
     @Override

@@ -106,12 +106,12 @@ public class FragmentListening extends Fragment implements
 	public void initonListener() {
 		listenSerach.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+			public void onTextChanged(CharSequence s, int arg1, int arg2,
 					int arg3) {
 				// A new query thread starts on every text change. Threads can finish in any order,
 				// and only the result of the latest change sets listItem.
 				final int seq = ++querySeq;
-				final String query = arg0 != null ? arg0.toString() : "";
+				final String query = s != null ? s.toString() : "";
 				new Thread() {
 					public void run() {
 						try {

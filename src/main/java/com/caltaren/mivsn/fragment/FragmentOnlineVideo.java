@@ -134,8 +134,8 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
             }
 
             @Override//在用户完成输入之后调用
-            public void afterTextChanged(Editable arg0) {
-                if (arg0.length() == 0) {
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 0) {
                     imgV.setVisibility(View.GONE);
                 } else {
                     imgV.setVisibility(View.VISIBLE);
