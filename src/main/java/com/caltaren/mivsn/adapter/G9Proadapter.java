@@ -1959,7 +1959,7 @@ public class G9Proadapter extends BaseAdapter {
 	}
 
 	/**
-	 * Packs a preset and starts sending it. If validation fails, it returns the phaseF10ParaPacket
+	 * Packs a preset and starts sending it. If validation fails, it returns the packF10Preset
 	 * error code without sending. It also returns 0 when the device is disconnected.
 	 */
 	private int setF10ParaPacket(JSONObject jo) {
@@ -1972,7 +1972,7 @@ public class G9Proadapter extends BaseAdapter {
 		byte[] vocal_data = new byte[vocal_data_len];
 
 		if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
-			int ret = phaseF10ParaPacket(jo, reverb_data, echo_data, vocal_data);
+			int ret = packF10Preset(jo, reverb_data, echo_data, vocal_data);
 			if (ret != 0)
 				return ret;
 
@@ -2177,10 +2177,10 @@ public class G9Proadapter extends BaseAdapter {
 								byte[] echo_data = new byte[echo_data_len];
 								byte[] vocal_data = new byte[vocal_data_len];
 
-								// A category is kept only if phaseF10ParaPacket accepts it. The
+								// A category is kept only if packF10Preset accepts it. The
 								// scratch buffers are then discarded, so this call is only a
 								// validation.
-								int ret = phaseF10ParaPacket(category, reverb_data, echo_data, vocal_data);
+								int ret = packF10Preset(category, reverb_data, echo_data, vocal_data);
 								if(ret == 0) {
 									main.put(category);
 								}
@@ -2227,7 +2227,7 @@ public class G9Proadapter extends BaseAdapter {
 
 	/**
 	 * Loads the bundled presets from assets/f10.json under "main". It keeps only entries with a
-	 * non-empty name that pass phaseF10ParaPacket. A JSONException, including one from an entry
+	 * non-empty name that pass packF10Preset. A JSONException, including one from an entry
 	 * without "name", stops the loop and returns the entries kept so far. The result is never
 	 * null.
 	 */
@@ -2253,7 +2253,7 @@ public class G9Proadapter extends BaseAdapter {
 				JSONObject jo = (JSONObject) jsonArray.get(i);
 				String name = jo.getString("name");
 				if(null!= name && !name.isEmpty()) {
-					int ret1 = phaseF10ParaPacket(jo, reverb_data, echo_data, vocal_data);
+					int ret1 = packF10Preset(jo, reverb_data, echo_data, vocal_data);
 					if(ret1 == 0) {
 						ret.put(jo);
 					}
@@ -2273,7 +2273,7 @@ public class G9Proadapter extends BaseAdapter {
 	 * and -1002 when a buffer has the wrong length. Bytes written before a failure stay in the
 	 * buffers, so callers use the buffers only after a 0 result.
 	 */
-	private int phaseF10ParaPacket(JSONObject jo, byte[] reverb_data, byte[] echo_data, byte[] vocal_data){
+	private int packF10Preset(JSONObject jo, byte[] reverb_data, byte[] echo_data, byte[] vocal_data){
 		final byte reverb_data_len = 40;
 		final byte echo_data_len = 32;
 		final byte vocal_data_len = 26;
