@@ -78,7 +78,7 @@ public class G9Proadapter extends BaseAdapter {
 	 * Message codes for mHandler.
 	 */
 	private static final int UPDATE_ADAPTER = 0x01;
-	private static final int XML_PAHSE_OK = 0x02;
+	private static final int XML_PARSE_OK = 0x02;
 	/**
 	 * Taps on the manufacturer text, counted toward opening the user parameter section.
 	 */
@@ -151,7 +151,7 @@ public class G9Proadapter extends BaseAdapter {
 				mtxAdapter.updateAapater(listItem);
 			}
 				break;
-			case XML_PAHSE_OK:
+			case XML_PARSE_OK:
 				updateSpinerEffectList();
 				break;
 			default:
@@ -2087,10 +2087,10 @@ public class G9Proadapter extends BaseAdapter {
 								f10_list.put(onLineF10EffectList.get(i));
 							}
 							// The list is replaced from this worker thread. The spinner is rebuilt
-							// only on the UI thread, through XML_PAHSE_OK.
+							// only on the UI thread, through XML_PARSE_OK.
 							UsbHIDHandler.getInstance(mcontext).setF10EffectList(f10_list);
 							// 发送到主UI线程处理
-							mHandler.sendEmptyMessage(XML_PAHSE_OK);
+							mHandler.sendEmptyMessage(XML_PARSE_OK);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
