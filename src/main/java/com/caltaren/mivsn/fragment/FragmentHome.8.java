@@ -303,7 +303,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             for (int i = demoJSonArray.length() - 1; i >= 0; i--) {
                 JSONObject paramObject = (JSONObject) demoJSonArray.get(i);
 
-                if (!containsStr(paramObject.getString("name"))) {
+                if (!isBuiltInPresetName(paramObject.getString("name"))) {
                     // The slot index counts from the end of the stored array, so the last stored
                     // entry goes to slot 0. Entries with default names are skipped and leave their
                     // slot null.

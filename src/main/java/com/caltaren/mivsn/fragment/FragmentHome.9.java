@@ -221,7 +221,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     /*
    看是否在字符串里
    */
-    private boolean containsStr(String value)
+    private boolean isBuiltInPresetName(String value)
     {
 
         // map is filled from arrStrs once, on first use. Later changes to arrStrs are not seen
@@ -278,7 +278,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             for (int i = jsonArray.length() - 1; i >= 0; i--) {
                 JSONObject obj = (JSONObject) jsonArray.get(i);
 
-                if (!containsStr(obj.getString("name"))) {
+                if (!isBuiltInPresetName(obj.getString("name"))) {
                     customNames[jsonArray.length() - 1 - i] = obj.getString("name");
                     if (Debug)
                         Log.d("MIVSN", "i=" + (jsonArray.length() - 1 - i) + " ------ value=" + obj.getString("name"));

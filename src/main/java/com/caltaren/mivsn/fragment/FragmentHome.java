@@ -3488,7 +3488,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             for (int i = demoJSonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject paramObject = (JSONObject) demoJSonArray.get(i);
 
-                if (!containsStr(paramObject.getString("name"))) {
+                if (!isBuiltInPresetName(paramObject.getString("name"))) {
                     // The last stored custom entry goes to slot 0; entries with default names are
                     // skipped.
                     str_zdy[k++] = paramObject.getString("name");
@@ -3701,12 +3701,12 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     private int customCount(JSONArray stored) throws JSONException {
         int custom = 0;
         for (int i = 0; i < stored.length(); i++) {
-            if (!containsStr(stored.getJSONObject(i).getString("name"))) custom++;
+            if (!isBuiltInPresetName(stored.getJSONObject(i).getString("name"))) custom++;
         }
         return custom;
     }
 
-    private boolean containsStr(String value)
+    private boolean isBuiltInPresetName(String value)
     {
 
         // map is filled from arrStrs once, on first use. Later changes to arrStrs are not seen
@@ -3758,7 +3758,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
             for (int i = jsonArray.length() - 1, k = 0; i >= 0; i--) {
                 JSONObject obj = (JSONObject) jsonArray.get(i);
 
-                if (!containsStr(obj.getString("name"))) {
+                if (!isBuiltInPresetName(obj.getString("name"))) {
                     customNames[k++] = obj.getString("name");
                     if (Debug)
                         Log.d("MIVSN", "i=" + (jsonArray.length() - 1 - i) + " ------ value=" + obj.getString("name"));
