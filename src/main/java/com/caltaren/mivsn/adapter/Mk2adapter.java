@@ -2392,7 +2392,7 @@ public class Mk2adapter extends BaseAdapter {
 
     Map<Integer, String> map = new HashMap<Integer, String>();
 
-    private boolean containsStr(String str) {
+    private boolean isAlreadyListed(String str) {
 
         if (map.containsValue(str)) {
             return true;
@@ -2463,7 +2463,7 @@ public class Mk2adapter extends BaseAdapter {
                 // A.
                 for (int i = json.length() - 1; i >= 0; i--) {
                     JSONObject j = (JSONObject) json.get(i);
-                    if (!containsStr(j.getString("name"))) {
+                    if (!isAlreadyListed(j.getString("name"))) {
                         map.put(i, j.getString("name"));
                         customized_name[count++] = j.getString("name");
                     }
