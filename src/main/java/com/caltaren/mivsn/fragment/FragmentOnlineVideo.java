@@ -293,7 +293,7 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                             int i = bean.fileName.lastIndexOf(".");
                             if (i > -1 && i < bean.fileName.length()) {
                                 String s = bean.fileName.substring(0, i);
-                                if(containsStr(s)){
+                                if(isInLocalSound(s)){
                                     bean.setNeedsDownload(false);
                                 }
                                 else
@@ -486,8 +486,8 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
      * True when LocalSound holds a file whose name, minus its last extension, equals str exactly;
      * "a.b.mp3" is compared as "a.b". Files without a dot are ignored.
      */
-    public boolean containsStr(String str) {
-        boolean ContainsStr = false;
+    public boolean isInLocalSound(String str) {
+        boolean found = false;
         Map<Integer,String> map = new HashMap<Integer, String>();
         String s_path = getFilePath()+"/LocalSound";
         File dir = null;
@@ -503,9 +503,9 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
             }
         }
         if (map.containsValue(str)) {
-            ContainsStr = true;
+            found = true;
         }
-        return ContainsStr;
+        return found;
     }
 
     /**
