@@ -341,7 +341,7 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 				if (name.contains(input_info)) {
 					entity = new MediaEntity();
 
-					if (containsStr(name)) {
+					if (isSavedName(name)) {
 						entity.issource = true;
 					} else {
 						entity.issource = false;
@@ -378,7 +378,7 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 	 * True when the name equals some "filename" field in the JSON array stored under "main". The
 	 * default is an empty array. If parsing fails partway, entries read so far are still checked.
 	 */
-	public boolean containsStr(String name) {
+	public boolean isSavedName(String name) {
 		Map<Integer, String> keyMap = new HashMap<Integer, String>();
 		SharedPreferences sp = mainActivity.getSharedPreferences("HARDWARE_PARAMETERS_name", Activity.MODE_PRIVATE);
 		String data = sp.getString("main", "[]");
