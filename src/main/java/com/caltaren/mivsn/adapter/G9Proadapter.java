@@ -1319,7 +1319,7 @@ public class G9Proadapter extends BaseAdapter {
 						if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
 							if (settingParameterG9Pro != null) {
 								settingParameterG9Pro
-										.setdodge_eng9pro((int) progress);
+										.setdodge_eng9pro(progress);
 								settingParamer(settingParameterG9Pro);
 							}
 						}
@@ -1392,7 +1392,7 @@ public class G9Proadapter extends BaseAdapter {
 				if (UsbHIDHandler.getInstance(mcontext).isfDeviceConnected()) {
 					if (settingParameterG9Pro != null) {
 						settingParameterG9Pro
-								.settexiaoVolg9pro((int) progress);
+								.settexiaoVolg9pro(progress);
 						settingParamer(settingParameterG9Pro);
 					}
 				}
