@@ -1608,7 +1608,7 @@ public class G9Proadapter extends BaseAdapter {
 					holderview.layout_userparaset.setVisibility(View.VISIBLE);
 					holderview.img_userparag9pro.setImageResource(R.drawable.setting_param_imgv_arrowd);
 					if (ParameterManager.getInstance().UserParaOK()) {
-						byte[] bater = (byte[]) ParameterManager.getInstance()
+						byte[] bater = ParameterManager.getInstance()
 								.getUserPara();
 
 						// Stored bytes 0 to 6 are 1-based. A stored 1 selects "0.2" at position 0,
@@ -1843,7 +1843,7 @@ public class G9Proadapter extends BaseAdapter {
 				&& UsbHIDHandler.getInstance(mcontext).mfiHaveUserPara()) {
 			boolean bchanged = false;
 
-			byte[] bater = (byte[]) ParameterManager.getInstance()
+			byte[] bater = ParameterManager.getInstance()
 					.getUserPara();
 
 			// Comparing against the stored block stops setSelection calls, which also fire
