@@ -1613,13 +1613,13 @@ public class G9Proadapter extends BaseAdapter {
 
 						// Stored bytes 0 to 6 are 1-based. A stored 1 selects "0.2" at position 0,
 						// and 25 selects "5.0" at position 24.
-						holderview.spinner1.setSelection((int) bater[0] - 1, false);
-						holderview.spinner2.setSelection((int) bater[1] - 1, false);
-						holderview.spinner3.setSelection((int) bater[2] - 1, false);
-						holderview.spinner4.setSelection((int) bater[3] - 1, false);
-						holderview.spinner5.setSelection((int) bater[4] - 1, false);
-						holderview.spinner6.setSelection((int) bater[5] - 1, false);
-						holderview.spinner7.setSelection((int) bater[6] - 1, false);
+						holderview.spinner1.setSelection(bater[0] - 1, false);
+						holderview.spinner2.setSelection(bater[1] - 1, false);
+						holderview.spinner3.setSelection(bater[2] - 1, false);
+						holderview.spinner4.setSelection(bater[3] - 1, false);
+						holderview.spinner5.setSelection(bater[4] - 1, false);
+						holderview.spinner6.setSelection(bater[5] - 1, false);
+						holderview.spinner7.setSelection(bater[6] - 1, false);
 
 						holderview.spinner1.setEnabled(true);
 						holderview.spinner2.setEnabled(true);
@@ -1632,16 +1632,16 @@ public class G9Proadapter extends BaseAdapter {
 						if (UsbHIDHandler.getInstance(mcontext).mfiHaveDenoiseHigh()) {
 							// Byte 8 is 0-based and byte 7 is 1-based, the reverse of their
 							// spinner numbers.
-							holderview.spinner8.setSelection((int) bater[8], false);
+							holderview.spinner8.setSelection(bater[8], false);
 							holderview.spinner8.setEnabled(true);
 						} else
 							holderview.spinner8.setSelection(0, false);
 
 						if (UsbHIDHandler.getInstance(mcontext).mfiHaveLianChang()) {
-							holderview.spinner9.setSelection((int) bater[7] - 1, false);
+							holderview.spinner9.setSelection(bater[7] - 1, false);
 							holderview.spinner9.setEnabled(true);
 						} else
-							holderview.spinner9.setSelection((int) bater[7] - 1, false);
+							holderview.spinner9.setSelection(bater[7] - 1, false);
 
 
 					} else {

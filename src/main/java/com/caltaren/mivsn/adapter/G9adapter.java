@@ -1229,13 +1229,13 @@ public class G9adapter extends BaseAdapter {
                         byte[] para = ParameterManager.getInstance().getUserPara();
                         // Stored values are 1-based, so value v selects position v - 1. A stored 3
                         // selects "0.6". Passing false means the selection change is not animated.
-                        holderview.spinner1.setSelection((int) para[0] - 1, false);
-                        holderview.spinner2.setSelection((int) para[1] - 1, false);
-                        holderview.spinner3.setSelection((int) para[2] - 1, false);
-                        holderview.spinner4.setSelection((int) para[3] - 1, false);
-                        holderview.spinner5.setSelection((int) para[4] - 1, false);
-                        holderview.spinner6.setSelection((int) para[5] - 1, false);
-                        holderview.spinner7.setSelection((int) para[6] - 1, false);
+                        holderview.spinner1.setSelection(para[0] - 1, false);
+                        holderview.spinner2.setSelection(para[1] - 1, false);
+                        holderview.spinner3.setSelection(para[2] - 1, false);
+                        holderview.spinner4.setSelection(para[3] - 1, false);
+                        holderview.spinner5.setSelection(para[4] - 1, false);
+                        holderview.spinner6.setSelection(para[5] - 1, false);
+                        holderview.spinner7.setSelection(para[6] - 1, false);
                         holderview.spinner1.setEnabled(true);
                         holderview.spinner2.setEnabled(true);
                         holderview.spinner3.setEnabled(true);
