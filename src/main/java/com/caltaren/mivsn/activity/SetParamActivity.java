@@ -328,7 +328,7 @@ public class SetParamActivity extends BaseActivity implements View.OnClickListen
             if (getData() !=null) {
                 // The position matches the index in getData because both views of the data come
                 // from the same stored array.
-                Map<String,Object> map = (Map<String,Object>)getData().get(position);
+                Map<String,Object> map = getData().get(position);
                     String list = getSharedPreferences("HARDWARE_PARAMETERS", mContext.MODE_PRIVATE).getString("main", "[]");
                 try {
                         JSONArray ja=new JSONArray(list);
