@@ -546,11 +546,11 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
                         if (msgCode == 7) {
                             upgradeCheckCount = 0;
                             if (upgradeCheckCount == 0) {
-                                // The firmware string is checked for emptiness before toString and
-                                // trim are called on it.
+                                // The firmware string is checked for emptiness before trim is
+                                // called on it.
                                 if (StrUtil.isNotEmpty(ParameterManager.getInstance().getFirmware()) && ParameterManager
-                                        .getInstance().getFirmware().toString().trim().equals("1.0.0") && ParameterManager
-                                        .getInstance().getSeries().toString().trim().equals("MK1")) {
+                                        .getInstance().getFirmware().trim().equals("1.0.0") && ParameterManager
+                                        .getInstance().getSeries().trim().equals("MK1")) {
                                     imgV.setBackgroundResource(R.drawable.menu_btn_other_def);
                                     checkV(urlPath, filesize, releaseLog);
                                 } else if (checkMode() == 1) {

@@ -273,13 +273,13 @@ public class FragmentOnlineVideo extends Fragment implements View.OnClickListene
                         } else if ("file".equals(parser.getName())) {
 
                         } else if ("filename".equals(parser.getName())) {
-                            bean.setfileName(parser.nextText().toString());
+                            bean.setfileName(parser.nextText());
 
                         } else if ("filesize".equals(parser.getName())) {
                             //获得标签内的文本
                             bean.setfilesize(Integer.parseInt(parser.nextText()));
                         }else if ("filetime".equals(parser.getName())) {
-                            bean.setfiletime(parser.nextText().toString());
+                            bean.setfiletime(parser.nextText());
                         }
                         break;
                     case XmlPullParser.END_TAG:
