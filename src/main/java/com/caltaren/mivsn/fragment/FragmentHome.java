@@ -2482,7 +2482,6 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
     }
 
     private boolean MK1CheckVersionAfter106(String ver) {
-        boolean r = false;
         int ver_num = 0;
         String[] v = ver.split("\\.");
         // Parts are weighted 100, 10 and 1, so "1.0.7" gives 107 and counts as newer, while
@@ -2491,10 +2490,7 @@ public class FragmentHome extends Fragment implements View.OnClickListener, Main
         // throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
         // NumberFormatException.
         ver_num = Integer.parseInt(v[0])*100+Integer.parseInt(v[1])*10+Integer.parseInt(v[2]);
-        if (ver_num > 106) {
-            r = true;
-        }
-        return r;
+        return ver_num > 106;
     }
 
 
