@@ -242,10 +242,14 @@ public class ContentTest {
         return null;
     }
 
-    /** Whether the load-more footer ("加载更多...") is open, i.e. laid out without its hiding padding. */
+    /**
+     * Whether the load-more footer ("加载更多...") is open, i.e. without its hiding padding, also
+     * while the list shows other rows: starting a load-more can scroll the list away from it.
+     */
     private static boolean footerOpen(PullToRefreshListView list) {
-        View t = row(list, "加载更多...");
-        return t != null && t.getPaddingTop() >= 0;
+        ListAdapter a = list.getAdapter();
+        View footer = a.getView(a.getCount() - 1, null, list);
+        return TestApp.findText(footer, "加载更多...") != null && footer.getPaddingTop() >= 0;
     }
 
 }
