@@ -68,14 +68,14 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 
 	private volatile boolean isStopThread = true;
 	private volatile Thread mThread;
-	private boolean pausedInOnPause = false;
+	private boolean resumeAfterPause = false;
 	String input_info = "";
 	private int currentPosition = -1;
 	private TextView txtdel;
 	/**
 	 * Marks only the tapped row as checked. Action 0 plays the file. Action 1 copies it into the
-	 * "sound" folder, marks it as present if the copy exists and resets its progress. Any other action deletes the
-	 * file and removes the row.
+	 * "sound" folder, marks it as present if the copy exists and resets its progress. Any other
+	 * action deletes the file and removes the row.
 	 */
 	private MyLocalRecordadapter.MediaItemClickListener itemClickListener =
 			new MyLocalRecordadapter.MediaItemClickListener() {
@@ -640,7 +640,7 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 		if (player != null) {
 			if (player.isPlaying()) {
 				player.pause();
-				pausedInOnPause = true;
+				resumeAfterPause = true;
 			}
 		}
 		super.onPause();
@@ -649,18 +649,17 @@ public class FragmentLocalVideo extends Fragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		if (player != null) {
-			if (pausedInOnPause && !player.isPlaying()) {
+			if (resumeAfterPause && !player.isPlaying()) {
 				player.start();
 			}
 		}
-		pausedInOnPause = false;
+		resumeAfterPause = false;
 		super.onResume();
 	}
 
 	/**
 	 * Converts milliseconds to "HH:MM:SS". For example, 125000 ms gives 125 s, which becomes 2 min
-	 * 5 s and prints as "00:02:05". Each unit is carried over once it reaches
-	 * 60.
+	 * 5 s and prints as "00:02:05". Each unit is carried over once it reaches 60.
 	 */
 	private static String formatLongToTimeStr(int time) {
 		int hour = 0;
