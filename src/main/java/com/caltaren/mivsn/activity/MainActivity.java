@@ -1164,7 +1164,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(receiver, filter);
+			registerReceiver(receiver, filter, "com.caltaren.mivsn.permission.BROADCAST", null);
 		}
 	}
 	
