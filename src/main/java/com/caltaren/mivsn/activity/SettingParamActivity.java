@@ -310,8 +310,6 @@ public class SettingParamActivity extends BaseActivity implements View.OnClickLi
 		if(v.getId() == R.id.setting_param_btn_add){
 			if(UsbHIDHandler.getInstance(SettingParamActivity.this).isfDeviceConnected()){
 				if(settingParameter != null && cb_autoShutOff.isChecked()){
-					settingParameter.setauto_poweroff_time(progress);
-					settingParamer();
 					// progress stays within 0..maxPro. At 12 it shows 60 minutes, and the add
 					// button then has no further effect on the bar.
 					if (progress < maxPro) {
@@ -319,18 +317,20 @@ public class SettingParamActivity extends BaseActivity implements View.OnClickLi
 						seekbar_time.setProgress(progress);
 						tv_time.setText(progress * 5 + "分钟");
 					}
+					settingParameter.setauto_poweroff_time(progress);
+					settingParamer();
 				}
 			}
 		}else if(v.getId() == R.id.setting_param_btn_dec){
 			if(UsbHIDHandler.getInstance(SettingParamActivity.this).isfDeviceConnected()){
 				if(settingParameter != null && cb_autoShutOff.isChecked()){
-					settingParameter.setauto_poweroff_time(progress);
-					settingParamer();
 					if (progress > 0) {
 						progress--;
 						seekbar_time.setProgress(progress);
 						tv_time.setText(progress * 5 + "分钟");
 					}
+					settingParameter.setauto_poweroff_time(progress);
+					settingParamer();
 				}
 			}
 		}else if(v.getId() == R.id.setting_param_tv_audioQuality){
@@ -405,11 +405,11 @@ public class SettingParamActivity extends BaseActivity implements View.OnClickLi
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			if(UsbHIDHandler.getInstance(mContext).isfDeviceConnected() && settingParameter != null && cb_autoShutOff.isChecked()){
-				settingParameter.setauto_poweroff_time(progress);
-				settingParamer();
 				// The progress field follows the bar only when a touch ends. onProgressChanged
 				// leaves it unchanged.
 				progress = seekBar.getProgress();
+				settingParameter.setauto_poweroff_time(progress);
+				settingParamer();
 				tv_time.setText(progress * 5 + "分钟");
 			}
 		}
