@@ -1893,7 +1893,7 @@ public class UsbHIDHandler {
 
     void SaveF10Para()
     {
-        byte[] para = new byte[]{};
+        byte[] para = new byte[]{UsbCommConstant.CMD_SET_F10_SAVE, 0x01};
             iPodDataTransfer(para, (byte) 2);
 
     }

@@ -237,5 +237,9 @@ public class HomeDeviceTest {
         // Hall's reverb in list.xml: revMute, revBypass, revPreDly ... revWidth
         assertArrayEquals(new byte[]{0, 0, 20, 10, 60, 85, 70, 80, 60, 50, 50, 80},
                 Arrays.copyOfRange(mic.lastWrite(0x28), 2, 14));
+        // 保存 asks the device to keep them
+        main.findViewById(R.id.buttonSaveEffect).performClick();
+        assertTrue(TestApp.waitFor(() -> mic.lastWrite(0x2f) != null, 3000));
+        assertArrayEquals(new byte[]{0x2f, 0x01}, mic.lastWrite(0x2f));
     }
 }
