@@ -115,9 +115,6 @@ public class FragmentListening extends Fragment implements
 				new Thread() {
 					public void run() {
 						try {
-							if (listItem != null) {
-								listItem.clear();
-							}
 							if (listenSerach.getText() != null) {
 								// The text is captured at this change, not read at run time.
 								input_info = query;

@@ -59,6 +59,7 @@ public class FragmentLocalListening extends Fragment implements
     private ListView list_listen;
     private ImageView Imglistendel;
     private ArrayList<ListenEntity> listItem;
+    private volatile int querySeq;
 
 
     @Override
@@ -105,18 +106,23 @@ public class FragmentLocalListening extends Fragment implements
             public void onTextChanged(CharSequence sequence, int start, int before,
                                       int count) {
 
-                // The filter runs on a worker thread. Results reach the adapter only through
-                // message 1, which mHandler handles on the thread that constructed this fragment.
+                // The filter runs on a worker thread on the text captured at this change, and
+                // leaves the shown list alone. Its list reaches the adapter only through message 1,
+                // which mHandler handles on the thread that constructed this fragment, and only
+                // the latest change's list does.
+                final int seq = ++querySeq;
+                final String query = sequence != null ? sequence.toString() : "";
                 new Thread() {
                     public void run() {
-                        listItem.clear();
-                        if (listenSerach.getText() != null) {
+                        ArrayList<ListenEntity> result;
+                        synchronized (FragmentLocalListening.this) {
                             // input_info is the substring filter used by getListenList. An empty
                             // string matches every name.
-                            input_info = listenSerach.getText().toString();
+                            input_info = query;
+                            result = getListenList();
                         }
-                        if (getListenList() != null)
-                            mHandler.sendEmptyMessage(1);
+                        if (result != null && seq == querySeq)
+                            mHandler.obtainMessage(1, result).sendToTarget();
                     }
                 }.start();
 
@@ -158,7 +164,7 @@ public class FragmentLocalListening extends Fragment implements
      * throws JSONException, which ends the loop: entries already added stay and later ones are
      * dropped. It always returns a new, non-null list and also replaces the listItem field.
      */
-    private ArrayList<ListenEntity> getListenList() {
+    private synchronized ArrayList<ListenEntity> getListenList() {
         listItem = new ArrayList<>();
         SharedPreferences sp;
 
@@ -265,8 +271,8 @@ public class FragmentLocalListening extends Fragment implements
 
 
     /**
-     * Message 1 pushes the current listItem into the adapter. Message 2 carries an upload status
-     * string in obj.
+     * Message 1 pushes the list in obj, or else the current listItem, into the adapter. Message 2
+     * carries an upload status string in obj.
      */
     private Handler mHandler = new Handler() {
 
@@ -279,7 +285,7 @@ public class FragmentLocalListening extends Fragment implements
                 if (ListenAdapter == null) {
                     return;
                 }
-                     ListenAdapter.updateAapater(listItem);
+                     ListenAdapter.updateAapater(msg.obj != null ? (ArrayList<ListenEntity>) msg.obj : listItem);
                 break;
 
             case 2:

@@ -154,15 +154,22 @@ public class ListeningTest {
         assertTrue("duplicate refused", TestApp.waitFor(() -> ShadowToast.showedToast("效果已存在，上传失败"), 5000));
         assertFalse(ShadowToast.showedToast("效果上传成功"));
 
-        // local search: substring filter
+        // local search: substring filter. The shown rows stay until the filtered list is handed
+        // over on the main thread (a ListView whose data changes under it throws at its next layout).
+        int shown = local.getAdapter().getCount();
         ((EditText) listen.findViewById(R.id.locallistenSerach)).setText("快歌0");
+        Thread.sleep(300);
+        assertEquals("rows kept while filtering", shown, local.getAdapter().getCount());
         assertTrue(TestApp.waitFor(() -> names(local).size() == 5, 3000));
 
         listen = reopen();
         ListView online = listen.findViewById(R.id.list_listen);
         assertTrue(TestApp.waitFor(() -> names(online).contains("快歌03"), 5000));
         EditText search = listen.findViewById(R.id.listenSerach);
+        int listed = online.getAdapter().getCount();
         search.setText("快歌03");
+        Thread.sleep(300);
+        assertEquals("rows kept while searching", listed, online.getAdapter().getCount());
         assertTrue(TestApp.waitFor(() -> names(online).equals(List.of("快歌03")), 5000));
         search.setText("没有这个");
         assertTrue("no match, empty list", TestApp.waitFor(() -> names(online).isEmpty(), 5000));
@@ -229,18 +236,13 @@ public class ListeningTest {
         TestApp.advance(100);
     }
 
-    /** The names the list shows (or ["?"] while a search thread is replacing its data under it). */
+    /** The names the list shows. */
     private static List<String> names(ListView list) {
         List<String> out = new ArrayList<>();
         ListAdapter a = list.getAdapter();
         if (a == null) return out;
         for (int i = 0; i < a.getCount(); i++) {
-            View v;
-            try {
-                v = a.getView(i, null, list);
-            } catch (IndexOutOfBoundsException e) {
-                return List.of("?");
-            }
+            View v = a.getView(i, null, list);
             TextView name = v.findViewById(R.id.txtlistenname);
             if (name == null) name = v.findViewById(R.id.txtlocallistenname);
             out.add(String.valueOf(name.getText()));
