@@ -531,7 +531,8 @@ public class FragmentLocalListening extends Fragment implements
 
     /**
      * Asks for confirmation, then on OK rewrites the series' "main" array without the named preset
-     * and rebuilds the list. Series other than MK1 and MK2 get no prefs file here.
+     * and rebuilds the list. Series other than MK1 and MK2 get no prefs file here, and OK only
+     * closes the dialog.
      */
     public void showInfo(final String listename, final String product_series){
 
@@ -563,7 +564,12 @@ public class FragmentLocalListening extends Fragment implements
                 }else if(product_series.equals("MK2")){
                     myPrefers = mainActivity.getSharedPreferences("HARDWARE_PARAMETERS_MK2", mainActivity.MODE_PRIVATE);
                 }
-
+                // Another series (a device swapped after the list was shown) has no prefs file
+                // here, so nothing is deleted.
+                if (myPrefers == null) {
+                    dialog.dismiss();
+                    return;
+                }
 
                 String inf = myPrefers.getString("main", "[]");
                 JSONArray jsonMain_new = new JSONArray();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.usb.UsbManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -18,6 +20,7 @@ import com.caltaren.mivsn.TestApp;
 import com.caltaren.mivsn.activity.ListenActivity;
 import com.caltaren.mivsn.activity.MainActivity;
 import com.caltaren.mivsn.activity.OtherActivity;
+import com.caltaren.mivsn.util.ParameterManager;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -90,6 +93,18 @@ public class ListeningTest {
         row(local, "清亮01").findViewById(R.id.txtlocallisten).performClick();
         assertTrue("applied", TestApp.waitFor(() -> mic.commands().size() > before && mic.lastWrite(0x01) != null, 3000));
         assertSent(mic.lastWrite(0x01), asset("清亮01"));
+
+        // a G9 plugged in for the MK1 while the list shows: confirming a delete keeps the MK1's preset
+        TestApp.disconnect();
+        UsbMic.attach(TestApp.app(), "G9");
+        TestApp.app().sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
+        assertTrue(TestApp.waitFor(() -> "G9".equals(ParameterManager.getInstance().getSeries()), 8000));
+        row(local, "清亮01").findViewById(R.id.txtlocallistendel).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnok).performClick();
+        TestApp.advance(100);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(TestApp.app().getSharedPreferences("HARDWARE_PARAMETERS", Context.MODE_PRIVATE)
+                .getString("main", "").contains("清亮01"));
     }
 
     /** MK2's local presets (MK2mode.json) keep their own keys; applying one writes them to the MK2's first block. */
